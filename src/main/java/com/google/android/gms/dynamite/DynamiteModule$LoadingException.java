@@ -1,0 +1,29 @@
+package com.google.android.gms.dynamite;
+
+import u4.a_2;
+
+/**
+ * Checked exception carrying a message and, where given, a cause; construction from outside goes
+ * only through the two public constructors taking a_2.
+ */
+public class DynamiteModule$LoadingException extends Exception {
+    private DynamiteModule$LoadingException(String str) {
+        super(str);
+    }
+
+    private DynamiteModule$LoadingException(String str, Throwable th) {
+        super(str, th);
+    }
+
+    // The marker argument is ignored; it only distinguishes the accessible constructors.
+    public DynamiteModule$LoadingException(String str, Throwable th, a_2 marker) {
+        this(str, th);
+    }
+
+    /**
+     * Message-only form; getCause() stays null.
+     */
+    public DynamiteModule$LoadingException(String str, a_2 marker) {
+        this(str);
+    }
+}

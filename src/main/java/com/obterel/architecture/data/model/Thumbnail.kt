@@ -1,0 +1,11 @@
+package com.obterel.architecture.data.model
+
+import c5.SerializedName
+
+/**
+ * Wraps one image URL, bound to the key "url".
+ */
+data class Thumbnail(
+    @SerializedName("url")
+    val url: String
+)

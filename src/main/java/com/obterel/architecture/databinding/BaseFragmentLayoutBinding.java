@@ -1,0 +1,19 @@
+package com.obterel.architecture.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for the base fragment layout; it declares no view fields.
+ */
+public final class BaseFragmentLayoutBinding implements ViewBinding {
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return null;
+    }
+
+}

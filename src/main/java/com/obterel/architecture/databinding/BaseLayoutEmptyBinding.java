@@ -1,0 +1,19 @@
+package com.obterel.architecture.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for the shared empty-state layout; it declares no view fields.
+ */
+public final class BaseLayoutEmptyBinding implements ViewBinding {
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return null;
+    }
+
+}

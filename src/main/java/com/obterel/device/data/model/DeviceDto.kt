@@ -1,0 +1,11 @@
+package com.obterel.device.data.model
+
+/**
+ * Only nickname may be null. Unlike the other models, no field carries a b_2 key.
+ */
+data class DeviceDto(
+    val name: String,
+    val nickname: String?,
+    val uuid: String,
+    val macAddress: String
+)

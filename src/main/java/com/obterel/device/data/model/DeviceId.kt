@@ -1,0 +1,11 @@
+package com.obterel.device.data.model
+
+import c5.b_2
+
+/**
+ * Wraps a single Int id. Its b_2 key is the same as the property name.
+ */
+data class DeviceId(
+    @field:b_2("deviceId")
+    val deviceId: Int
+)

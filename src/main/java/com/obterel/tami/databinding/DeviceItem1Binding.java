@@ -1,0 +1,18 @@
+package com.obterel.tami.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds no views. getRoot returns null.
+ */
+public final class DeviceItem1Binding implements ViewBinding {
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return null;
+    }
+}

@@ -1,0 +1,41 @@
+package com.obterel.tami.ui.view
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.drakeet.multitype.ItemViewBinder
+import com.obterel.tami.R
+import com.obterel.tami.data.model.Data
+
+/**
+ * Binds a Data row whose only action is the unbinding button. Clicks on that button are passed to
+ * the listener.
+ */
+class DeviceItemView2Binder(private val cellClickListener: ItemClickListener2<Data>) : ItemViewBinder<Data, DeviceItemView2Binder.ViewHolder>() {
+    override fun onBindViewHolder(holder: ViewHolder, item: Data) {
+        // The listener is reset on every bind because rows are recycled, so a reused row reports
+        // the item it is showing now, not the one it first showed.
+        holder.unbinding.setOnClickListener { cellClickListener.onItemClickListener(item) }
+    }
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
+        val root = inflater.inflate(R.layout.layout_device_item2, parent, false)
+        return ViewHolder(root)
+    }
+
+
+    inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        /**
+         * This is never written in onBindViewHolder, so it keeps whatever text the layout gives
+         * it.
+         */
+        var name: TextView = itemView.findViewById(R.id.tv_name)
+        var unbinding: ImageButton = itemView.findViewById(R.id.ib_unbinding)
+    }
+
+}
