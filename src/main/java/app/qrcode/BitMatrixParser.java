@@ -3,7 +3,7 @@ package app.qrcode;
 import com.google.zxing.FormatException;
 import com.google.zxing.common.BitMatrix;
 
-import detector.FinderPattern;
+import com.google.zxing.qrcode.detector.FinderPattern;
 
 public final class BitMatrixParser {
   // Untyped because the pattern constructor below stores its three points in the same fields.
@@ -11,7 +11,7 @@ public final class BitMatrixParser {
   public final Object version;
   public final Object readFlags;
   public BitMatrixParser(BitMatrix bitMatrix) throws FormatException {
-    int dimension = bitMatrix.height;
+    int dimension = bitMatrix.getHeight();
     // Only the height is checked here: it must be even and between 8 and 144, or a FormatException
     // is thrown. The width is checked in readVersion.
     if (dimension < 8 || dimension > 144 || (dimension & 0x01) != 0) {
@@ -22,7 +22,7 @@ public final class BitMatrixParser {
     this.bitMatrix = parse(bitMatrix);
     // Sized like the stripped matrix, so readModule marks flags at the same coordinates it reads
     // from.
-    this.readFlags = new BitMatrix(((BitMatrix) this.bitMatrix).width, ((BitMatrix) this.bitMatrix).height);
+    this.readFlags = new BitMatrix(((BitMatrix) this.bitMatrix).getWidth(), ((BitMatrix) this.bitMatrix).getHeight());
   }
 
   // Keeps the first three pattern points in the shared fields.
@@ -33,8 +33,8 @@ public final class BitMatrixParser {
   }
 
   private Version readVersion(BitMatrix bitMatrix) throws FormatException {
-    int numRows = bitMatrix.height;
-    int numColumns = bitMatrix.width;
+    int numRows = bitMatrix.getHeight();
+    int numColumns = bitMatrix.getWidth();
     if ((numColumns & 0x01) != 0) {
         throw FormatException.getFormatInstance();
     }
@@ -55,7 +55,7 @@ public final class BitMatrixParser {
 
     // Only the row count is checked here, and a mismatch raises IllegalArgumentException rather
     // than FormatException.
-    if (bitMatrix.height != symbolSizeRows) {
+    if (bitMatrix.getHeight() != symbolSizeRows) {
       throw new IllegalArgumentException("Dimension of bitMatrix must match the version size");
     }
 
