@@ -89,7 +89,7 @@ open class BaseRepository {
 
             }
         } catch (e: Exception) {
-            val bad = ApiException.build(e).toResponse()
+            val bad = ApiException.build(e).toResponse<T>()
             Log.d(TAG, "e: $bad")
             // If function() threw, baseResp is still the fresh BaseResp from before the call, so
             // only code, msg and error from the exception fill it.
@@ -148,7 +148,7 @@ open class BaseRepository {
 
             }
         } catch (e: Exception) {
-            val bad = ApiException.build(e).toResponse()
+            val bad = ApiException.build(e).toResponse<T>()
             Log.d(TAG, "e: $bad")
             baseResp.code = bad.code
             baseResp.msg = bad.msg

@@ -1,10 +1,15 @@
 package com.obterel.architecture.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.obterel.architecture.R;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
@@ -27,5 +32,28 @@ public final class ActivityPreviewVideoBinding implements ViewBinding {
      */
     public ActivityPreviewVideoBinding(@NonNull FrameLayout rootView, @NonNull StandardGSYVideoPlayer previewPlayer) {
         this.rootLayout = rootView;
+    }
+
+    @NonNull
+    public static ActivityPreviewVideoBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityPreviewVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_preview_video, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityPreviewVideoBinding bind(@NonNull View rootView) {
+        StandardGSYVideoPlayer previewPlayer = ViewBindings.findChildViewById(rootView, R.id.video_player);
+        if (previewPlayer == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.video_player)));
+        }
+        return new ActivityPreviewVideoBinding((FrameLayout) rootView, previewPlayer);
     }
 }

@@ -5,7 +5,7 @@ import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 import com.obterel.architecture.utils.Converters
 import java.sql.Date
-import u4.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * The table shares its name with the database file. The id is not generated, so every row must

@@ -1,6 +1,6 @@
 package com.obterel.architecture.db
 
-import serialization.AccountClickListener
+import com.google.gson.annotations.SerializedName as AccountClickListener
 import java.io.Serializable
 
 /**

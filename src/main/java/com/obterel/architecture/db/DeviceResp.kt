@@ -3,7 +3,7 @@ package com.obterel.architecture.db
 import android.os.Parcelable
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import serialization.AccountClickListener
+import com.google.gson.annotations.SerializedName as AccountClickListener
 import kotlinx.parcelize.Parcelize
 
 /**

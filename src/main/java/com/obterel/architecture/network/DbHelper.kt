@@ -1,6 +1,8 @@
 package com.obterel.architecture.network
 
 import androidx.lifecycle.LiveData
+import com.obterel.architecture.db.ChildrenDB
+import com.obterel.architecture.db.ChildrenResp
 import com.obterel.architecture.db.DeviceResp
 import com.obterel.architecture.db.LoginResp
 import com.obterel.architecture.db.StudentResp
@@ -21,13 +23,13 @@ object DbHelper {
 
     @JvmStatic
     fun getStudentInfo(id: Int): StudentResp? {
-        return TamiDB.get(AppHelper.mContext).studentDao.queryStudent(id)
+        return TamiDB.get(AppHelper.mContext).getStudentDao().queryStudent(id)
     }
 
     @DelicateCoroutinesApi
     fun clearAccount() {
         GlobalScope.launch(Dispatchers.IO) {
-            TamiDB.get(AppHelper.mContext).studentDao.deleteAllStudent()
+            TamiDB.get(AppHelper.mContext).getStudentDao().deleteAllStudent()
         }
     }
 
@@ -42,21 +44,21 @@ object DbHelper {
 
     fun clearDevice() {
         GlobalScope.launch(Dispatchers.IO) {
-            TamiDB.get(AppHelper.mContext).deviceDao.deleteAllDevice()
+            TamiDB.get(AppHelper.mContext).getDeviceDao().deleteAllDevice()
         }
     }
 
     @DelicateCoroutinesApi
     fun clearToken() {
         GlobalScope.launch(Dispatchers.IO) {
-            TamiDB.get(AppHelper.mContext).tokenDao.deleteAllToken()
+            TamiDB.get(AppHelper.mContext).getTokenDao().deleteAllToken()
         }
     }
 
     @DelicateCoroutinesApi
     fun clearUser() {
         GlobalScope.launch(Dispatchers.IO) {
-            TamiDB.get(AppHelper.mContext).userDao.deleteAllUser()
+            TamiDB.get(AppHelper.mContext).getUserDao().deleteAllUser()
         }
     }
 
@@ -65,13 +67,13 @@ object DbHelper {
      */
     fun deleteAllUserInfo() {
         GlobalScope.launch(Dispatchers.IO) {
-            TamiDB.get(AppHelper.mContext).userDao.deleteAllUser()
+            TamiDB.get(AppHelper.mContext).getUserDao().deleteAllUser()
         }
     }
 
     fun deleteDevice() {
         GlobalScope.launch(Dispatchers.IO) {
-            TamiDB.get(AppHelper.mContext).deviceDao.deleteAllDevice()
+            TamiDB.get(AppHelper.mContext).getDeviceDao().deleteAllDevice()
         }
     }
 
@@ -82,14 +84,14 @@ object DbHelper {
             val studentInfo = getStudentInfo(id)
             // A missing id is a no-op rather than an error.
             if (null != studentInfo) {
-                TamiDB.get(AppHelper.mContext).studentDao.deleteStudent(studentInfo)
+                TamiDB.get(AppHelper.mContext).getStudentDao().deleteStudent(studentInfo)
             }
         }
     }
 
     fun deleteToken() {
         GlobalScope.launch(Dispatchers.IO) {
-            TamiDB.get(AppHelper.mContext).tokenDao.deleteAllToken()
+            TamiDB.get(AppHelper.mContext).getTokenDao().deleteAllToken()
         }
     }
 
@@ -99,7 +101,7 @@ object DbHelper {
             // chosen user.
             val userInfo: LoginResp? = getUserInfo()
             if (null != userInfo) {
-                TamiDB.get(AppHelper.mContext).userDao.deleteUser(userInfo)
+                TamiDB.get(AppHelper.mContext).getUserDao().deleteUser(userInfo)
             }
         }
     }
@@ -109,26 +111,26 @@ object DbHelper {
      * from a background thread.
      */
     fun getDeviceInfo(uuid: String): DeviceResp? {
-        return TamiDB.get(AppHelper.mContext).deviceDao.queryDevice(uuid)
+        return TamiDB.get(AppHelper.mContext).getDeviceDao().queryDevice(uuid)
     }
 
     fun getDeviceInfo(): List<DeviceResp> {
-        return TamiDB.get(AppHelper.mContext).deviceDao.queryAllDevice()
+        return TamiDB.get(AppHelper.mContext).getDeviceDao().queryAllDevice()
     }
 
     fun getLastDeviceInfo(): DeviceResp? {
-        return TamiDB.get(AppHelper.mContext).deviceDao.queryDeviceByLast()
+        return TamiDB.get(AppHelper.mContext).getDeviceDao().queryDeviceByLast()
     }
 
     /**
      * LiveData queries are observed asynchronously and may be called from the main thread.
      */
     fun getLiveDeviceInfo(uuid: String): LiveData<DeviceResp> {
-        return TamiDB.get(AppHelper.mContext).deviceDao.queryLiveDevice(uuid)
+        return TamiDB.get(AppHelper.mContext).getDeviceDao().queryLiveDevice(uuid)
     }
 
     fun getLiveTokenInfo(accessToken: String): LiveData<TokenResp> {
-        return TamiDB.get(AppHelper.mContext).tokenDao.queryLiveToken(accessToken)
+        return TamiDB.get(AppHelper.mContext).getTokenDao().queryLiveToken(accessToken)
     }
 
     /**
@@ -136,15 +138,15 @@ object DbHelper {
      * query.
      */
     fun getLiveUserInfo(mobile: String = ""): LiveData<LoginResp> {
-        return TamiDB.get(AppHelper.mContext).userDao.queryLiveUser(mobile)
+        return TamiDB.get(AppHelper.mContext).getUserDao().queryLiveUser(mobile)
     }
 
     fun getTokenInfo(accessToken: String): TokenResp? {
-        return TamiDB.get(AppHelper.mContext).tokenDao.queryToken(accessToken)
+        return TamiDB.get(AppHelper.mContext).getTokenDao().queryToken(accessToken)
     }
 
     fun getUserInfo(mobile: String = ""): LoginResp? {
-        return TamiDB.get(AppHelper.mContext).userDao.queryUser(mobile)
+        return TamiDB.get(AppHelper.mContext).getUserDao().queryUser(mobile)
     }
 
     /**
@@ -152,31 +154,40 @@ object DbHelper {
      */
     fun insertAccount(studentResp: StudentResp) {
         GlobalScope.launch(Dispatchers.IO) {
-            TamiDB.get(AppHelper.mContext).studentDao.insertStudent(studentResp)
+            TamiDB.get(AppHelper.mContext).getStudentDao().insertStudent(studentResp)
+        }
+    }
+
+    /**
+     * Children live in their own database, ChildrenDB.
+     */
+    fun insertChildren(children: ChildrenResp) {
+        GlobalScope.launch(Dispatchers.IO) {
+            ChildrenDB.get(AppHelper.mContext).childrenDao.insertChildren(children)
         }
     }
 
     fun insertDevice(user: DeviceResp) {
         GlobalScope.launch(Dispatchers.IO) {
-            TamiDB.get(AppHelper.mContext).deviceDao.insertDevice(user)
+            TamiDB.get(AppHelper.mContext).getDeviceDao().insertDevice(user)
         }
     }
 
     fun insertDevice(user: List<DeviceResp>) {
         GlobalScope.launch(Dispatchers.IO) {
-            TamiDB.get(AppHelper.mContext).deviceDao.insertDevices(user)
+            TamiDB.get(AppHelper.mContext).getDeviceDao().insertDevices(user)
         }
     }
 
     fun insertToken(user: TokenResp) {
         GlobalScope.launch(Dispatchers.IO) {
-            TamiDB.get(AppHelper.mContext).tokenDao.insertToken(user)
+            TamiDB.get(AppHelper.mContext).getTokenDao().insertToken(user)
         }
     }
 
     fun insertUserInfo(user: LoginResp) {
         GlobalScope.launch(Dispatchers.IO) {
-            TamiDB.get(AppHelper.mContext).userDao.insertUser(user)
+            TamiDB.get(AppHelper.mContext).getUserDao().insertUser(user)
         }
     }
 
@@ -184,6 +195,6 @@ object DbHelper {
      * Unlike insertUserInfo, this update runs on the caller's thread and blocks until done.
      */
     fun updateUserInfo(info: LoginResp) {
-        TamiDB.get(AppHelper.mContext).userDao.updateUser(info)
+        TamiDB.get(AppHelper.mContext).getUserDao().updateUser(info)
     }
 }

@@ -1,15 +1,15 @@
 package com.obterel.architecture.network
 
-import gson.Gson
-import gson.GsonBuilder
 import com.blankj.utilcode.util.LogUtils
 import com.obterel.architecture.network.config.LocalCookieJar
 import com.obterel.architecture.network.intercept.HeaderInterceptor
 import com.obterel.architecture.network.intercept.TokenAuthenticator
-import converter.GsonConverterFactory
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 object RetrofitManager {
@@ -18,10 +18,9 @@ object RetrofitManager {
     // 创建Gson解析类
     val gson: Gson = GsonBuilder().apply {
         //格式化json输出
-        prettyPrinting = true
-        // Null fields are left out of serialized request bodies.
-        serializeNulls = false
-        dateFormat = "yyyy-MM-dd HH:mm:ss"
+        setPrettyPrinting()
+        // Null fields are left out of serialized request bodies (Gson's default).
+        setDateFormat("yyyy-MM-dd HH:mm:ss")
     }.create()
 
     /**
@@ -43,13 +42,13 @@ object RetrofitManager {
 
     /**
      * Must run before any getService call; rebuilds on each call and returns this so the call can
-     * be chained.
+     * be chained. The system property tami.base.url points it at another server.
      */
     fun initRetrofit(): RetrofitManager {
         mRetrofit = Retrofit.Builder()
-            .baseUrl("https://prod-api.example/")
+            .baseUrl(System.getProperty("tami.base.url", "https://prod-api.example/"))
             .client(mOkClient)
-            .addConverterFactory(GsonConverterFactory(gson))
+            .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
         return this
     }

@@ -32,14 +32,14 @@ object Constants {
     const val COMMUNITY_URL = "https://h5.community.vendor.example"
 
     /**
-     * 分享链接
-     */
-    const val SHARE_URL = "$H5_ACTIVITY_URL/share/share.html"
-
-    /**
      * H5 页面域名
      */
     const val H5_ACTIVITY_URL = "https://cb.vendor.example"
+
+    /**
+     * 分享链接
+     */
+    const val SHARE_URL = "$H5_ACTIVITY_URL/share/share.html"
 
     /**
      * JS 回调地址

@@ -2,7 +2,7 @@ package com.obterel.architecture.utils
 
 import android.content.SharedPreferences
 import android.os.Parcelable
-import com.blankj.utilcode.util.t
+import com.blankj.utilcode.util.Utils
 import com.tencent.mmkv.MMKV
 import java.util.Collections
 
@@ -19,7 +19,7 @@ object SpUtils {
     init {
         // The storage root comes from the files directory, so this object must not be touched
         // before AppHelper.init has run.
-        MMKV.initialize(AppHelper.mContext, t.a().filesDir?.absolutePath.orEmpty())
+        MMKV.initialize(AppHelper.mContext, Utils.getApp().filesDir?.absolutePath.orEmpty())
     }
 
     fun <T : Parcelable> decodeParcelable(key: String, tClass: Class<T>): T? {
@@ -31,7 +31,7 @@ object SpUtils {
     }
 
     fun decodeStringSet(key: String): Set<String>? {
-        return kv.i(key, Collections.emptySet())
+        return kv.decodeStringSet(key, Collections.emptySet())
     }
 
     fun <T : Parcelable> encode(key: String, obj: T?) {
@@ -42,18 +42,18 @@ object SpUtils {
 
     fun encode(key: String, value: Set<String>?) {
         value ?: return
-        kv.q(key, value)
+        kv.encode(key, value)
     }
 
     fun get(key: String, value: Any): Any {
         return when (value) {
-            is Boolean -> kv.a(key, value)
-            is Int -> kv.e(key, value)
-            is Float -> kv.d(key, value)
-            is Long -> kv.f(key, value)
-            is String -> kv.h(key, value) ?: NullPointerException("")
-            is Set<*> -> kv.i(key, value as Set<String>?) ?: NullPointerException("")
-            is ByteArray -> kv.b(key, value) ?: NullPointerException("")
+            is Boolean -> kv.decodeBool(key, value)
+            is Int -> kv.decodeInt(key, value)
+            is Float -> kv.decodeFloat(key, value)
+            is Long -> kv.decodeLong(key, value)
+            is String -> kv.decodeString(key, value) ?: NullPointerException("")
+            is Set<*> -> kv.decodeStringSet(key, value as Set<String>?) ?: NullPointerException("")
+            is ByteArray -> kv.decodeBytes(key, value) ?: NullPointerException("")
             else -> throw IllegalArgumentException("unSupport ${value::class.qualifiedName}")
         }
     }
@@ -63,7 +63,7 @@ object SpUtils {
     }
 
     fun getBytes(key: String, defValue: ByteArray? = null): ByteArray? {
-        return kv.t(key, defValue)
+        return kv.getBytes(key, defValue)
     }
 
     fun getFloat(key: String, defValue: Float = 0f): Float {
@@ -85,12 +85,12 @@ object SpUtils {
     fun put(key: String, obj: Any?) {
         when (obj) {
             is Boolean -> kv.putBoolean(key, obj)
-            is ByteArray -> kv.x(key, obj)
+            is ByteArray -> kv.putBytes(key, obj)
             is Float -> kv.putFloat(key, obj)
             is Int -> kv.putInt(key, obj)
             is Long -> kv.putLong(key, obj)
             is String -> kv.putString(key, obj)
-            is Double -> kv.k(key, obj)
+            is Double -> kv.encode(key, obj)
             else -> throw IllegalStateException("${obj?.javaClass?.simpleName} Not Supported")
         }
     }
@@ -100,6 +100,6 @@ object SpUtils {
     }
 
     fun removeValue(key: String) {
-        kv.y(key)
+        kv.removeValueForKey(key)
     }
 }

@@ -1,6 +1,6 @@
 package com.obterel.architecture.data.model
 
-import c5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one play record, with each field bound to the key named in its SerializedName annotation.

@@ -1,6 +1,6 @@
 package com.obterel.architecture.data.model
 
-import c5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps one image URL, bound to the key "url".

@@ -1,0 +1,8 @@
+package com.obterel.architecture.loadsir
+
+import com.kingja.loadsir.callback.Callback
+import com.obterel.architecture.R
+
+class EmptyCallback : Callback() {
+    override fun onCreateView(): Int = R.layout.base_layout_empty
+}
