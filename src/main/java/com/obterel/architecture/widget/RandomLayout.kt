@@ -39,7 +39,7 @@ class RandomLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
             spot.set(x, y, x + view.measuredWidth, y + view.measuredHeight)
             if (items.none { Rect.intersects(spot, Rect((it as View).left, it.top, it.right, it.bottom)) }) break
         }
-        addView(view, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply {
+        addView(view, LayoutParams(view.measuredWidth, view.measuredHeight).apply {
             leftMargin = spot.left
             topMargin = spot.top
         })
