@@ -1,8 +1,9 @@
 package com.obterel.architecture.ble
 
-import hex.HexUtils
+import cn.com.heaton.blelibrary.ble.BleLog
+import cn.com.heaton.blelibrary.ble.utils.ByteUtils
+import com.blankj.utilcode.util.LogUtils
 import com.obterel.architecture.utils.toAsciiString
-import logging.Logger
 
 /**
  * Parses replies from the BLE device. Whitespace is stripped from every decoded string, so a reply
@@ -24,7 +25,7 @@ object ProtocolResult {
             // bytes.
             val response = result.drop(1).drop(1).drop(1).toByteArray()
 
-            Logger.e("\u89e3\u6790\u786c\u4ef6\u6570\u636e>>>>>onChanged:", HexUtils.bytesToHex(response))
+            BleLog.e("\u89e3\u6790\u786c\u4ef6\u6570\u636e>>>>>onChanged:", ByteUtils.toHexString(response))
             commandString = response.toAsciiString(true).replace("\\s".toRegex(), "")
         }
 
@@ -40,7 +41,7 @@ object ProtocolResult {
         if (result.size >= 4 && result[2] == 0x58.toByte()) {
             val response = result.drop(1).drop(1).drop(1).toByteArray()
 
-            Logger.e("\u89e3\u6790\u786c\u4ef6\u6570\u636e>>>>>onChanged:", HexUtils.bytesToHex(response))
+            BleLog.e("\u89e3\u6790\u786c\u4ef6\u6570\u636e>>>>>onChanged:", ByteUtils.toHexString(response))
             commandString = response.toAsciiString(true).replace("\\s".toRegex(), "")
         }
 
@@ -56,7 +57,7 @@ object ProtocolResult {
         if (result.size >= 4 && ((result[2] == 0x07.toByte()) || result[4] == command)) {
             val response = result.drop(1).drop(1).drop(1).drop(1).drop(1).toByteArray()
 
-            Logger.e("\u89e3\u6790\u786c\u4ef6\u6570\u636e>>>>>onChanged:", HexUtils.bytesToHex(response))
+            BleLog.e("\u89e3\u6790\u786c\u4ef6\u6570\u636e>>>>>onChanged:", ByteUtils.toHexString(response))
             commandString = response.toAsciiString(true).replace("\\s".toRegex(), "")
         }
 
@@ -84,10 +85,10 @@ object ProtocolResult {
 
         // Byte 4 is compared with WIFI_NAME, and the payload starts at index 5.
         if (result.size >= 4 && ((result[2] == 0x07.toByte()) || (result[4] == WIFI_NAME))) {
-            com.blankj.utilcode.util.i_2.a("ProtocolResult", result[4])
+            LogUtils.d("ProtocolResult", result[4])
             val response = result.drop(1).drop(1).drop(1).drop(1).drop(1).toByteArray()
 
-            Logger.e("\u89e3\u6790\u786c\u4ef6\u6570\u636e>>>>>onChanged:", HexUtils.bytesToHex(response))
+            BleLog.e("\u89e3\u6790\u786c\u4ef6\u6570\u636e>>>>>onChanged:", ByteUtils.toHexString(response))
             commandString = response.toAsciiString(true).replace("\\s".toRegex(), "")
         }
 
@@ -101,7 +102,7 @@ object ProtocolResult {
         if (result.size >= 4 && ((result[2] == 0x07.toByte()) || result[4] == WIFI_PWD)) {
             val response = result.drop(1).drop(1).drop(1).drop(1).drop(1).toByteArray()
 
-            Logger.e("\u89e3\u6790\u786c\u4ef6\u6570\u636e>>>>>onChanged:", HexUtils.bytesToHex(response))
+            BleLog.e("\u89e3\u6790\u786c\u4ef6\u6570\u636e>>>>>onChanged:", ByteUtils.toHexString(response))
             commandString = response.toAsciiString(true).replace("\\s".toRegex(), "")
         }
 
@@ -151,7 +152,7 @@ object ProtocolResult {
         val sub = result.slice(IntRange(6, 14)).toByteArray()
         commandString = sub.toAsciiString(true).replace("\\s".toRegex(), "")
 
-        Logger.e("\u89e3\u6790\u786c\u4ef6\u6570\u636e>>>>>onChanged:", HexUtils.bytesToHex(sub))
+        BleLog.e("\u89e3\u6790\u786c\u4ef6\u6570\u636e>>>>>onChanged:", ByteUtils.toHexString(sub))
         // The progress value is the code of the last character
         return if (commandString.contains("process")) {
             // The progress value is the raw code of the last character. For example, a trailing

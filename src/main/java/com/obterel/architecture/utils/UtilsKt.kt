@@ -152,3 +152,14 @@ fun countDownCoroutines(
         .flowOn(Dispatchers.Main) //结果会一直走向flowOn处切换线程完成
         .launchIn(scope)
 }
+
+/**
+ * The ASCII bytes of the text, as the robot's commands carry them.
+ */
+fun String.ascii2ByteArray(): ByteArray = toByteArray(Charsets.US_ASCII)
+
+/**
+ * Each byte as one character; with skipZero the zero bytes that pad fixed-length fields are left out.
+ */
+fun ByteArray.toAsciiString(skipZero: Boolean): String =
+    filter { !skipZero || it != 0.toByte() }.map { (it.toInt() and 0xFF).toChar() }.joinToString("")

@@ -3,6 +3,8 @@ package com.obterel.architecture.utils
 import android.content.Context
 import android.net.wifi.SupplicantState
 import android.net.wifi.WifiManager
+import android.telephony.TelephonyManager
+import java.util.Locale
 import com.obterel.architecture.data.model.WiFiInfo
 
 fun getWiFiInfo(context: Context): WiFiInfo? {
@@ -32,3 +34,13 @@ fun Int.is24GHz(): Boolean = this in (2401 until 2500)
  * 频率[4901, 5900)即为5GHz频段
  */
 fun Int.is5GHz(): Boolean = this in (4901 until 5900)
+
+/**
+ * The country the phone is in, for the robot's Wi-Fi channels: from the mobile network, else the SIM,
+ * else the locale; null when none of them knows it.
+ */
+fun getDeviceCountryCode(context: Context): String? {
+    val telephony = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
+    return listOf(telephony?.networkCountryIso, telephony?.simCountryIso, context.resources.configuration.locales[0].country)
+        .firstOrNull { !it.isNullOrEmpty() }?.uppercase(Locale.ROOT)
+}
