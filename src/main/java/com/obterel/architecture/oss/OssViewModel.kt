@@ -17,9 +17,12 @@ import com.alibaba.sdk.android.oss.model.CompleteMultipartUploadResult
 import com.alibaba.sdk.android.oss.model.MultipartUploadRequest
 import com.alibaba.sdk.android.oss.model.OSSRequest
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import com.alibaba.sdk.android.vod.upload.VODUploadCallback
+import com.alibaba.sdk.android.vod.upload.VODUploadClient
 import com.alibaba.sdk.android.vod.upload.VODUploadClientImpl
-import com.alibaba.sdk.android.vod.upload.common.VodUploadStateType
-import com.blankj.utilcode.util.i_2
+import com.alibaba.sdk.android.vod.upload.model.UploadFileInfo
+import com.alibaba.sdk.android.vod.upload.model.VodInfo
+import com.blankj.utilcode.util.LogUtils
 import com.obterel.architecture.base.BaseViewModel
 import com.obterel.architecture.data.model.VideoPlayInfo
 import com.obterel.architecture.network.net.StateLiveData
@@ -27,18 +30,13 @@ import com.obterel.architecture.utils.AppHelper
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import l0.a_2
-import l0.b_2
-import m0.d_2
-import q0.c_2
-import q0.e_2
 
 class OssViewModel(private val ossRepository: OssRepository) : BaseViewModel() {
     var oss: OSS? = null
     var bucketName: String? = null
     var basePath: String? = null
     var videoAuth: VideoAuth? = null
-    var uploader: b_2? = null
+    var uploader: VODUploadClient? = null
     val vodLiveData = MutableLiveData(false)
     val vodAuthLiveData = StateLiveData<VideoAuth>()
     val ossLiveData: MutableLiveData<String> = MutableLiveData()
@@ -54,36 +52,32 @@ class OssViewModel(private val ossRepository: OssRepository) : BaseViewModel() {
             uploader = VODUploadClientImpl(AppHelper.mContext).apply {
                 val regionId = "cn-shenzhen"
                 // 配置上传区域
-                if (i == null) {
-                    i = d_2(this.b_2())
-                }
-                i.f = regionId
-                n = regionId
+                setRegion(regionId)
             }
 
-            val mUploadCallback: a_2 = object : a_2() {
-                override fun onUploadSucceed(uploadInfo: c_2?) {
+            val mUploadCallback: VODUploadCallback = object : VODUploadCallback() {
+                override fun onUploadSucceed(uploadInfo: UploadFileInfo?) {
                     super.onUploadSucceed(uploadInfo)
-                    i_2.a("onUploadSucceed " + uploadInfo?.a + " " + uploadInfo?.f)
+                    LogUtils.d("onUploadSucceed " + uploadInfo?.filePath + " " + uploadInfo?.status)
                     // Posting null signals completion; an observer must treat any emission as done
                     // rather than read the value.
                     completeLiveData.postValue(null)
                 }
 
                 override fun onUploadFailed(
-                    uploadInfo: c_2?, code: String?,
+                    uploadInfo: UploadFileInfo?, code: String?,
                     message: String?
                 ) {
                     super.onUploadFailed(uploadInfo, code, message)
-                    i_2.a("onUploadFailed $code $message $uploadInfo")
+                    LogUtils.d("onUploadFailed $code $message $uploadInfo")
                 }
 
                 override fun onUploadProgress(
-                    uploadInfo: c_2?, uploadedSize: Long,
+                    uploadInfo: UploadFileInfo?, uploadedSize: Long,
                     totalSize: Long
                 ) {
                     super.onUploadProgress(uploadInfo, uploadedSize, totalSize)
-                    i_2.a("onUploadProgress $uploadedSize $totalSize")
+                    LogUtils.d("onUploadProgress $uploadedSize $totalSize")
                     // The same progressData object is mutated and posted each time, so an observer
                     // sees only the latest sizes, not a separate snapshot per callback.
                     progressData.uploadedSize = uploadedSize
@@ -105,17 +99,17 @@ class OssViewModel(private val ossRepository: OssRepository) : BaseViewModel() {
                     }
                 }
 
-                override fun onUploadStarted(uploadInfo: c_2?) {
+                override fun onUploadStarted(uploadInfo: UploadFileInfo?) {
                     // Hands the current uploadAuth and uploadAddress to the client for this file
                     // as soon as it starts, so a token refreshed in onUploadTokenExpired is used
                     // from then on.
                     super.onUploadStarted(uploadInfo)
-                    (this@OssViewModel.uploader as VODUploadClientImpl).h(
+                    (this@OssViewModel.uploader as VODUploadClientImpl).setUploadAuthAndAddress(
                         uploadInfo,
                         this@OssViewModel.videoAuth?.uploadAuth,
                         this@OssViewModel.videoAuth?.uploadAddress
                     )
-                    i_2.a("" + uploadInfo!!.e?.a + " " + uploadInfo.e?.b)
+                    LogUtils.d("" + uploadInfo!!.vodInfo?.title + " " + uploadInfo.vodInfo?.cateId)
                 }
 
                 override fun onUploadRetry(oldErrorCode: String?, errorMessage: String?) {
@@ -128,14 +122,9 @@ class OssViewModel(private val ossRepository: OssRepository) : BaseViewModel() {
             }
 
             // 设置回调并初始化上传状态
-            (uploader as VODUploadClientImpl).apply {
-                m = x0.a_2()
-                g = mUploadCallback
-                f = VodUploadStateType.INIT
-                o = true
-            }
+            (uploader as VODUploadClientImpl).init(mUploadCallback)
             // 设置为1MB
-            (uploader as VODUploadClientImpl).e?.h = 1048576L
+            (uploader as VODUploadClientImpl).setPartSize(1048576L)
             // The file is queued only after the callback and INIT state are set on the client, so
             // the queued file starts from a fully configured client.
             addFile(title, filePath)
@@ -160,14 +149,14 @@ class OssViewModel(private val ossRepository: OssRepository) : BaseViewModel() {
             return
         }
         // 生成视频信息
-        val vodInfo = e_2().apply {
-            this.a = title // 视频标题
+        val vodInfo = VodInfo().apply {
+            this.title = title // 视频标题
             // The same category id 2697 is sent with getVodCredit, so the credential and the file
             // info agree.
-            this.b = 2697 // 分类id
+            this.cateId = 2697 // 分类id
         }
         // 添加上传文件到上传队列里
-        uploader!!.a(filePath, vodInfo)
+        uploader!!.addFile(filePath, vodInfo)
     }
 
     private fun initOssClient(stsToken: StsToken) {
@@ -185,7 +174,7 @@ class OssViewModel(private val ossRepository: OssRepository) : BaseViewModel() {
                 return null
             }
         }
-        val endpoint = "https://oss-cn-shenzhen.aliyuncs.com"
+        val endpoint = System.getProperty("tami.oss.endpoint", "https://oss-cn-shenzhen.aliyuncs.com")
         oss = OSSClient(AppHelper.mContext, endpoint, credentialProvider)
     }
 
@@ -257,9 +246,9 @@ class OssViewModel(private val ossRepository: OssRepository) : BaseViewModel() {
     fun multipartUploadAsync(path: String, uri: Uri) {
         viewModelScope.launch(Dispatchers.IO) {
             val req = if(Build.VERSION.SDK_INT >=  Build.VERSION_CODES.Q) {
-                MultipartUploadRequest(bucketName, basePath + File.separator + File(path).name, uri)
+                MultipartUploadRequest<MultipartUploadRequest<*>>(bucketName, basePath + File.separator + File(path).name, uri)
             } else {
-                MultipartUploadRequest(bucketName, basePath + File.separator + File(path).name, path)
+                MultipartUploadRequest<MultipartUploadRequest<*>>(bucketName, basePath + File.separator + File(path).name, path)
             }
             // Progress from the multipart upload goes into the same shared progressData as the VOD
             // upload.
@@ -276,7 +265,7 @@ class OssViewModel(private val ossRepository: OssRepository) : BaseViewModel() {
                         request: MultipartUploadRequest<*>?,
                         result: CompleteMultipartUploadResult
                     ) {
-                        i_2.a(result.serverCallbackReturnBody)
+                        LogUtils.d(result.serverCallbackReturnBody)
                         // Success posts an empty string; a failure posts nothing to
                         // completeLiveData.
                         completeLiveData.postValue("")
@@ -287,10 +276,10 @@ class OssViewModel(private val ossRepository: OssRepository) : BaseViewModel() {
                         clientException: ClientException,
                         serviceException: ServiceException
                     ) {
-                        i_2.a(serviceException.rawMessage)
+                        LogUtils.d(serviceException.rawMessage)
                     }
                 })
-            req.crc64 = OSSRequest.CRC64Config.YES
+            req.setCRC64(OSSRequest.CRC64Config.YES)
             // Blocks this IO coroutine until the multipart task ends, so the launched job lasts as
             // long as the upload.
             task.waitUntilFinished()

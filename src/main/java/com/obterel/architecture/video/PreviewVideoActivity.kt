@@ -12,9 +12,9 @@ import com.obterel.architecture.base.BaseViewModel
 import com.obterel.architecture.data.model.Works
 import com.obterel.architecture.databinding.ActivityPreviewVideoBinding
 import com.obterel.architecture.service.BackgroundIntentService
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
-import observer.AccountStateObserver
 
 @Route(path = "/architecture/preview_video_activity")
 class PreviewVideoActivity : BaseViewActivity<BaseViewModel, ActivityPreviewVideoBinding>() {
@@ -110,7 +110,7 @@ class PreviewVideoActivity : BaseViewActivity<BaseViewModel, ActivityPreviewVide
 
     override fun onDestroy() {
         super.onDestroy()
-        AccountStateObserver.release()
+        GSYVideoManager.releaseAllVideos()
         // The listener is released only when init() got far enough to create it.
         if (orientationUtils != null) orientationUtils!!.releaseListener()
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.Toast
 import coil.load
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.LogUtils
 import com.obterel.architecture.R
 import com.obterel.architecture.base.BaseViewActivity
 import com.obterel.architecture.base.BaseViewModel
@@ -17,11 +17,11 @@ import com.obterel.architecture.data.model.LessonDetails
 import com.obterel.architecture.databinding.ActivityVideoBinding
 import com.obterel.architecture.service.BackgroundIntentService
 import com.obterel.architecture.support.LiveDataBus
+import com.obterel.architecture.video.listener.TransitionEndListener
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.utils.CommonUtil
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
-import listener.TransitionEndListener
-import observer.AccountStateObserver
 import java.util.Date
 import java.util.Timer
 import java.util.TimerTask
@@ -68,9 +68,9 @@ class VideoActivity : BaseViewActivity<BaseViewModel, ActivityVideoBinding>() {
         // part throws.
         return if (TextUtils.isEmpty(lessonDetails!!.videoNode)) mutableListOf()
         else lessonDetails!!.videoNode.split(",").map {
-            CommonUtil.stringForTime(it.toInt() * 1000)
+            CommonUtil.stringForTime(it.toInt() * 1000L)
         }.toMutableList().also {
-            i_2.a(it)
+            LogUtils.d(it)
         }
     }
 
@@ -82,7 +82,7 @@ class VideoActivity : BaseViewActivity<BaseViewModel, ActivityVideoBinding>() {
                 runOnUiThread {
                     // The timer thread cannot touch the player directly, so the position is read
                     // on the UI thread.
-                    i_2.a(videoPlayer!!.currentPositionWhenPlaying)
+                    LogUtils.d(videoPlayer!!.currentPositionWhenPlaying)
                 }
             }
         }, Date(), 1000)
@@ -112,7 +112,7 @@ class VideoActivity : BaseViewActivity<BaseViewModel, ActivityVideoBinding>() {
             position: Long,
         ) {
             val stringForTime = CommonUtil.stringForTime(duration)
-            i_2.a("$url $s1 $stringForTime $position")
+            LogUtils.d("$url $s1 $stringForTime $position")
             // On a match the start icon is clicked to pause, and the time is removed so the same
             // node cannot pause playback twice.
             if (videoNode.contains(stringForTime)) {
@@ -204,7 +204,7 @@ class VideoActivity : BaseViewActivity<BaseViewModel, ActivityVideoBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        AccountStateObserver.release()
+        GSYVideoManager.releaseAllVideos()
         if (orientationUtils != null) orientationUtils!!.releaseListener()
     }
 
