@@ -16,7 +16,7 @@ import com.obterel.architecture.support.LiveDataBus
 import com.obterel.architecture.utils.SpUtils
 import com.obterel.login.databinding.ActivityLoginBinding
 
-import router.RouteInjector
+import com.alibaba.android.arouter.launcher.ARouter
 
 @LogLifecykle
 @Route(path = "/login/login_activity")
@@ -29,7 +29,7 @@ class LoginActivity : BaseViewActivity<BaseViewModel, ActivityLoginBinding>() {
     }
 
     private fun initListener() {
-        binding.mlLogin.setTransitionListener(object :
+        binding.motionLayout.setTransitionListener(object :
             MotionLayout.TransitionListener {
             override fun onTransitionStarted(motionLayout: MotionLayout?, startId: Int, endId: Int) {
                 // Touch input is blocked while the animation runs so a second transition cannot
@@ -64,9 +64,9 @@ class LoginActivity : BaseViewActivity<BaseViewModel, ActivityLoginBinding>() {
                 // The main screen is chosen only when the stored user type is 0 and a device
                 // arrived; any other type, or a null payload, goes to the device screen.
                 if (SpUtils.getInt("sp_key_user_info_type", 0) == 0 && it != null) {
-                    RouteInjector.getInstance().build("/app/main_activity").navigation()
+                    ARouter.getInstance().build("/app/main_activity").navigation()
                 } else {
-                    RouteInjector.getInstance().build("/device/device_activity").navigation()
+                    ARouter.getInstance().build("/device/device_activity").navigation()
                 }
                 // The login screen is closed after either navigation so back does not return to
                 // it.
@@ -75,7 +75,7 @@ class LoginActivity : BaseViewActivity<BaseViewModel, ActivityLoginBinding>() {
         LiveDataBus.get().with("KEY_LIVEDATA_BUS_TAMI_VIEW", Int::class.java).observe(this) {
             // The bus value is used directly as a View visibility constant such as VISIBLE or
             // GONE.
-            binding.ivLoginShadow.visibility = it
+            binding.imageView.visibility = it
         }
     }
 

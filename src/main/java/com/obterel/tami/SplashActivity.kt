@@ -15,8 +15,8 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import json.DeviceListSerializer
-import com.blankj.utilcode.util.d_2
+import com.google.gson.Gson
+import com.blankj.utilcode.util.AppUtils
 import com.google.android.material.button.MaterialButton
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
@@ -28,7 +28,7 @@ import com.obterel.architecture.utils.SpUtils
 import com.obterel.login.LoginActivity
 import com.obterel.login.di.setSpannableText
 import com.obterel.tami.databinding.ActivitySplashBinding
-import router.RouteNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -58,7 +58,7 @@ class SplashActivity : BaseViewActivity<SplashViewModel, ActivitySplashBinding>(
                 // observer must only deliver a real list to this method.
                 if (data!!.size >= 1) {
                     //有设备存入本地缓存
-                    SpUtils.put("sp_key_user_device_info", DeviceListSerializer().convert(data))
+                    SpUtils.put("sp_key_user_device_info", Gson().toJson(data))
                     //优先保存名为 MatataBot 的设备，没有则保存第一个设备
                     val firstIndex = data.indexOfFirst { it.name == "MatataBot" }
                     // indexOfFirst gives -1 when no name matches exactly, so the first device in
@@ -79,7 +79,7 @@ class SplashActivity : BaseViewActivity<SplashViewModel, ActivitySplashBinding>(
                     //进入用户有设备UI
                     startActivity(Intent(this@SplashActivity, MainActivity::class.java))
                 } else {
-                    RouteNavigator.getInstance().build("/device/device_activity").navigation()
+                    ARouter.getInstance().build("/device/device_activity").navigation()
                 }
                 // Every path out of this callback closes the splash screen, so it never stays
                 // under the next screen.
@@ -90,7 +90,7 @@ class SplashActivity : BaseViewActivity<SplashViewModel, ActivitySplashBinding>(
             // onDataChange.
             override fun onDataEmpty() {
                 super.onDataEmpty()
-                RouteNavigator.getInstance().build("/device/device_activity").navigation()
+                ARouter.getInstance().build("/device/device_activity").navigation()
                 finish()
             }
 
@@ -101,7 +101,7 @@ class SplashActivity : BaseViewActivity<SplashViewModel, ActivitySplashBinding>(
                 if (isBindingDevice()) {
                     startActivity(Intent(this@SplashActivity, MainActivity::class.java))
                 }else{
-                    RouteNavigator.getInstance().build("/device/device_activity").navigation()
+                    ARouter.getInstance().build("/device/device_activity").navigation()
                 }
                 finish()
             }
@@ -137,7 +137,7 @@ class SplashActivity : BaseViewActivity<SplashViewModel, ActivitySplashBinding>(
                     btnAgree.setOnClickListener { v ->
                         this@SplashActivity.saveFirstEnterApp()
                         navigate()
-                        dismissLoading()
+                        dialog.dismiss()
                     }
                     btnDisagree.setOnClickListener { v ->
                         killAppProcess()
@@ -167,7 +167,7 @@ class SplashActivity : BaseViewActivity<SplashViewModel, ActivitySplashBinding>(
     private fun anim() {
         // The second animation is shown only after the first one ends. It then calls navigate when
         // it ends.
-        binding.lottieView1.g()
+        binding.lottieView1.playAnimation()
         binding.lottieView1.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator?) {
                 voice()
@@ -176,7 +176,7 @@ class SplashActivity : BaseViewActivity<SplashViewModel, ActivitySplashBinding>(
             override fun onAnimationEnd(animation: Animator?) {
                 binding.lottieView2.visibility = View.VISIBLE
                 binding.lottieView1.visibility = View.GONE
-                binding.lottieView2.g()
+                binding.lottieView2.playAnimation()
             }
 
             override fun onAnimationCancel(animation: Animator?) = Unit
@@ -202,7 +202,7 @@ class SplashActivity : BaseViewActivity<SplashViewModel, ActivitySplashBinding>(
      * second animation.
      */
     internal fun navigate() {
-        if (d_2.a() < 14) {
+        if (AppUtils.getAppVersionCode() < 14) {
             DbHelper.clearAll()
         }
         if (isLogin()) {

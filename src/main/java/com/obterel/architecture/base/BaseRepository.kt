@@ -65,16 +65,16 @@ open class BaseRepository {
     }
 
     /**
-     * 执行网络请求
+     * 执行网络请求 (the Java data sources declare their results nullable; Retrofit never returns null)
      */
     suspend fun <T> executeResp(
-        function: suspend () -> BaseResp<T>,
+        function: suspend () -> BaseResp<T>?,
         data: StateLiveData<T>
     ) {
         var baseResp = BaseResp<T>()
         try {
             baseResp.dataState = DataState.STATE_LOADING
-            val resp = function()
+            val resp = function()!!
             baseResp = resp
             when {
                 resp.data != null -> {

@@ -1,8 +1,10 @@
 package com.obterel.device.data;
 
+import com.obterel.architecture.db.ChildrenResp;
 import com.obterel.architecture.db.DeviceResp;
 import com.obterel.architecture.db.StudentResp;
 import com.obterel.architecture.network.BaseResp;
+import com.obterel.device.data.model.ChildrenDto;
 import com.obterel.device.data.model.DeviceDto;
 import com.obterel.device.data.model.DeviceId;
 import com.obterel.device.data.model.DeviceVersion;
@@ -54,6 +56,11 @@ public interface DeviceDataSource {
     @POST("/v2/userInfo/bindDarling")
     @Nullable
     Object bindStudent(@Body @NotNull StudentDto student, @NotNull Continuation<? super BaseResp<StudentResp>> continuation);
+
+    /*绑定宝贝: the same request as bindStudent, with the child's types*/
+    @POST("/v2/userInfo/bindDarling")
+    @Nullable
+    Object bindChildren(@Body @NotNull ChildrenDto children, @NotNull Continuation<? super BaseResp<ChildrenResp>> continuation);
 
     /**
      * Uses POST with the device id as the body rather than a query, even though it only reads

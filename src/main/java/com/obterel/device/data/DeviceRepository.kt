@@ -1,9 +1,11 @@
 package com.obterel.device.data
 
 import com.obterel.architecture.base.BaseRepository
+import com.obterel.architecture.db.ChildrenResp
 import com.obterel.architecture.db.DeviceResp
 import com.obterel.architecture.db.StudentResp
 import com.obterel.architecture.network.net.StateLiveData
+import com.obterel.device.data.model.ChildrenDto
 import com.obterel.device.data.model.DeviceDto
 import com.obterel.device.data.model.DeviceId
 import com.obterel.device.data.model.DeviceQuery
@@ -35,6 +37,10 @@ class DeviceRepository internal constructor(
         student: StudentDto, data: StateLiveData<StudentResp>
     ) {
         executeResp({ dataSource.bindStudent(student) }, data)
+    }
+
+    suspend fun bindChildren(dto: ChildrenDto, data: StateLiveData<ChildrenResp>) {
+        executeResp({ dataSource.bindChildren(dto) }, data)
     }
 
     suspend fun getStudentInfo(

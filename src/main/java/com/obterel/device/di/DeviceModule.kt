@@ -4,6 +4,7 @@ import com.obterel.architecture.network.RetrofitManager
 import com.obterel.device.data.DeviceDataSource
 import com.obterel.device.data.DeviceRepository
 import com.obterel.device.ui.BleViewModel
+import com.obterel.device.ui.ChildrenViewModel
 import com.obterel.device.ui.DeviceGuideViewModel
 import com.obterel.device.ui.DeviceUpgradeViewModel
 import com.obterel.device.ui.StudentViewModel
@@ -29,4 +30,5 @@ val moduleDevice: Module = module {
     viewModel { BleViewModel(get()) }
     viewModel { StudentViewModel(get()) }
     viewModel { DeviceUpgradeViewModel(get()) }
+    viewModel { ChildrenViewModel(get()) }
 }

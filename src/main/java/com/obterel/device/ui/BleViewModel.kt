@@ -11,7 +11,7 @@ import com.obterel.architecture.network.net.StateLiveData
 import com.obterel.device.data.DeviceRepository
 import com.obterel.device.data.model.DeviceDto
 import com.obterel.device.data.model.DeviceId
-import router.RouteInjector
+import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -102,7 +102,7 @@ class BleViewModel(private val deviceRepository: DeviceRepository) : BaseViewMod
         viewModelScope.launch {
             // Navigation fires 3000 ms later, and only if the ViewModel is still alive.
             delay(3000)
-            RouteInjector.getInstance().build("/app/main_activity").navigation()
+            ARouter.getInstance().build("/app/main_activity").navigation()
         }
     }
 }

@@ -11,13 +11,13 @@ import androidx.lifecycle.viewModelScope
 
 import cn.com.heaton.blelibrary.ble.model.BleDevice
 
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.LogUtils
 
 import com.obterel.architecture.base.BaseViewModel
 import com.obterel.architecture.ble.BleFactoryCommand
 import com.obterel.architecture.ble.FactoryResult
 import com.obterel.architecture.ble.ProtocolResult
-import com.obterel.architecture.ble.initMyBLE
+import com.obterel.architecture.ble.BleUtilsKt
 import com.obterel.architecture.data.model.PasswordFormState
 import com.obterel.architecture.network.net.StateLiveData
 import com.obterel.architecture.utils.SpUtils
@@ -30,14 +30,14 @@ import com.obterel.device.data.model.DeviceQuery
 import com.obterel.device.data.model.DeviceVersion
 import com.obterel.device.data.model.getDeviceType
 
-import ble.BleManager
-import ble.Logger
-import callback.BleConnectCallback
-import callback.BleNotifyCallback
-import callback.BleWriteCallback
-import callback.BleWriteEntityCallback
-import request.BleRequest
-import util.ByteUtils
+import cn.com.heaton.blelibrary.ble.Ble as BleManager
+import cn.com.heaton.blelibrary.ble.BleLog as Logger
+import cn.com.heaton.blelibrary.ble.callback.BleConnectCallback
+import cn.com.heaton.blelibrary.ble.callback.BleNotifyCallback
+import cn.com.heaton.blelibrary.ble.callback.BleWriteCallback
+import cn.com.heaton.blelibrary.ble.callback.BleWriteEntityCallback
+import cn.com.heaton.blelibrary.ble.model.EntityData as BleRequest
+import cn.com.heaton.blelibrary.ble.utils.ByteUtils
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -69,36 +69,36 @@ class DeviceUpgradeViewModel(private val carRepository: DeviceRepository) : Base
     private val _passwordForm = MutableLiveData<PasswordFormState>()
     val passwordFormState: LiveData<PasswordFormState> = _passwordForm
 
-    private val ble: BleManager<BleDevice>? = initMyBLE<BleDevice>()
+    private val ble: BleManager<BleDevice>? = BleUtilsKt.initMyBLE()
 
     private fun restartCar() {
         // The length is the character count. It matches the byte count only while the command
         // stays single-byte ASCII.
-        val cmd = BleFactoryCommand.resetCar(ascii2ByteArray("obterel.mpy_reset()"), "obterel.mpy_reset()".length)
+        val cmd = BleFactoryCommand.resetCar("obterel.mpy_reset()".ascii2ByteArray(), "obterel.mpy_reset()".length)
 
         ble?.run {
             // The payload is sent in 20-byte packets spaced 50 ms apart.
             BleRequest(
                 mDevice?.bleAddress,
                 cmd,
-                mtu = 20,
-                pkgInterval = 50,
+                20,
+                50L,
             ).also {
-                write(it, bleWriteEntityCallback())
+                writeEntity(it, bleWriteEntityCallback())
             }
         }
     }
 
     fun cancelAutoConnects() {
-        BleManager.getInstance().cancelAutoConnects()
+        BleManager.getInstance<BleDevice>().cancelAutoConnects()
     }
 
     fun release() {
         // close is called before notifications are turned off. Any exception from either call is
         // swallowed.
         try {
-            ble?.close()
-            ble?.setNotify(mDevice, false, bleNotifyCallback())
+            ble?.disconnectAll()
+            ble?.enableNotify(mDevice, false, bleNotifyCallback())
         } catch (e: Exception) {
 
         }
@@ -110,15 +110,15 @@ class DeviceUpgradeViewModel(private val carRepository: DeviceRepository) : Base
             override fun onNotifySuccess(device: BleDevice?) {
                 super.onNotifySuccess(device)
 
-                Logger.debug("CarUpgradeViewModel", "设置通知成功:${device?.bleName}")
+                Logger.d("CarUpgradeViewModel", "设置通知成功:${device?.bleName}")
             }
 
 
 
             override fun onChanged(device: BleDevice?, gattCharacteristic: BluetoothGattCharacteristic?) {
                 gattCharacteristic ?: return
-                val string = ByteUtils.bytesToHex(gattCharacteristic.value)
-                // The match is against the hex text from ByteUtils.bytesToHex, not the raw bytes.
+                val string = ByteUtils.toHexString(gattCharacteristic.value)
+                // The match is against the hex text from ByteUtils.toHexString, not the raw bytes.
                 // A matching frame returns before error parsing and command dispatch, so it never
                 // reaches any LiveData.
                 if ("[fe, 04, 87, 01, 82, 72]" == string) {//小车返回给APP的初始化完成的指令
@@ -137,18 +137,18 @@ class DeviceUpgradeViewModel(private val carRepository: DeviceRepository) : Base
                 if (state != -1) {
                     errorCodeLiveData.postValue(state)
                 }
-                Logger.info("收到硬件数据>>>>>onChanged:", ByteUtils.bytesToHex(gattCharacteristic.value))
+                Logger.i("收到硬件数据>>>>>onChanged:", ByteUtils.toHexString(gattCharacteristic.value))
                 //版本号
                 if (gattCharacteristic.value != null && gattCharacteristic.value!!.size == 9) {
                     val version = FactoryResult.parseVersion(gattCharacteristic.value)
-                    Logger.info("读取小车版本号:", version)
+                    Logger.i("读取小车版本号:", version)
                     //写入版本号
                     SpUtils.put("sp_key_device_version", version)
                     // The version is stored in preferences before it is posted, so readers of the
                     // preference see it by the time observers are notified.
                     versionDataLiveData.postValue(version)
                     //初始化数据不走蓝牙写入队列，不判断是否写入成功
-                    ble?.writeData(
+                    ble?.write(
                       mDevice,
                         BleFactoryCommand.NEW_PROTOCOL_PAYLOAD,
                         bleWriteCallback()
@@ -162,7 +162,7 @@ class DeviceUpgradeViewModel(private val carRepository: DeviceRepository) : Base
                         BleFactoryCommand.NEW_PROTOCOL_PAYLOAD,
                         this
                     )
-                    Logger.debug("toAsciiString>>>>>onChanged:", command)
+                    Logger.d("toAsciiString>>>>>onChanged:", command)
                     // Only the first matching branch runs, so order matters. A frame that
                     // satisfies several parsers is reported under the earliest one. OTA_START can
                     // come from two branches: the result for command 5 and parseOtaDownload.
@@ -176,7 +176,7 @@ class DeviceUpgradeViewModel(private val carRepository: DeviceRepository) : Base
 
                         ProtocolResult.parseWifiName(this) != null -> {
                             resultLiveData.postValue(WIFINAME)
-                            i_2.a(
+                            LogUtils.d(
                                 "CarUpgradeViewModel",
                                 "wifiNameCmd"
                             )
@@ -184,7 +184,7 @@ class DeviceUpgradeViewModel(private val carRepository: DeviceRepository) : Base
 
                         ProtocolResult.parseWifiPwd(this) != null -> {
                             resultLiveData.postValue(WIFIPWD)
-                            i_2.a(
+                            LogUtils.d(
                                 "CarUpgradeViewModel",
                                 "wifiPwdCmd"
                             )
@@ -192,7 +192,7 @@ class DeviceUpgradeViewModel(private val carRepository: DeviceRepository) : Base
 
                         ProtocolResult.parseResult(this, 3.toByte()) != null -> {
                             resultLiveData.postValue(OTA_PATH)
-                            i_2.a("CarUpgradeViewModel", "otaPath")
+                            LogUtils.d("CarUpgradeViewModel", "otaPath")
                         }
 
                         // "4".toByte() parses the text "4" to the byte 4, the same as 4.toByte().
@@ -227,7 +227,7 @@ class DeviceUpgradeViewModel(private val carRepository: DeviceRepository) : Base
                             resultLiveData.postValue(COMPLETE)
                         }
 
-                        else -> toAsciiString(this, true).replace("\\s".toRegex(), "").run {
+                        else -> this.toAsciiString(true).replace("\\s".toRegex(), "").run {
 
                         }
                     }
@@ -246,9 +246,9 @@ class DeviceUpgradeViewModel(private val carRepository: DeviceRepository) : Base
                 characteristic: BluetoothGattCharacteristic?
             ) {
 
-                Logger.info(
+                Logger.i(
                     "CarUpgradeViewModel",
-                    "发送指令成功：${characteristic?.value?.let { toAsciiString(it, true) }}"
+                    "发送指令成功：${characteristic?.value?.let { it.toAsciiString(true) }}"
                 )
 
             }
@@ -283,10 +283,10 @@ class DeviceUpgradeViewModel(private val carRepository: DeviceRepository) : Base
                     BleRequest(
                         mDevice?.bleAddress,
                         writeWifiSsid,
-                        mtu = 20,
-                        pkgInterval = 50,
+                        20,
+                        50L,
                     ).also {
-                        write(it, bleWriteEntityCallback())
+                        writeEntity(it, bleWriteEntityCallback())
                     }
                 }
 
@@ -297,10 +297,10 @@ class DeviceUpgradeViewModel(private val carRepository: DeviceRepository) : Base
                     BleRequest(
                         mDevice?.bleAddress,
                         writeWifiPwd,
-                        mtu = 20,
-                        pkgInterval = 50,
+                        20,
+                        50L,
                     ).also {
-                        write(it, bleWriteEntityCallback())
+                        writeEntity(it, bleWriteEntityCallback())
                     }
                 }
                 //写入国别码
@@ -312,7 +312,7 @@ class DeviceUpgradeViewModel(private val carRepository: DeviceRepository) : Base
                     // passed is 27.
                     val cmdCode = "wifi.set_wifi_country('$this')"
                     val bt = BleFactoryCommand.writeCountryCode(
-                        ascii2ByteArray(cmdCode),
+                        cmdCode.ascii2ByteArray(),
                         cmdCode.length
                     )
                     ble?.run {
@@ -324,7 +324,7 @@ class DeviceUpgradeViewModel(private val carRepository: DeviceRepository) : Base
                             50,
                             false
                         ).also {
-                            write(it, null)
+                            writeEntity(it, null)
                         }
                     }
                 }
@@ -355,7 +355,7 @@ class DeviceUpgradeViewModel(private val carRepository: DeviceRepository) : Base
             // An empty stored MAC reports not connected at once, without trying to connect.
             val mac = SpUtils.getString("SP_KEY_DEVICE_MAC", "")
             if (!TextUtils.isEmpty(mac)) {
-                BleManager.getInstance()
+                BleManager.getInstance<BleDevice>()
                     .connect(mac, object : BleConnectCallback<BleDevice>() {
                         override fun onConnectionChanged(device: BleDevice?) {
                         }
@@ -384,7 +384,7 @@ class DeviceUpgradeViewModel(private val carRepository: DeviceRepository) : Base
                             // readCarVersion depend on it, and nothing here resets it to null.
                             mDevice = device
                             ble?.run {
-                                setNotify(device, true, bleNotifyCallback())
+                                enableNotify(device, true, bleNotifyCallback())
                             }
                             connectStateLiveData.postValue(true)
                         }
@@ -407,7 +407,7 @@ class DeviceUpgradeViewModel(private val carRepository: DeviceRepository) : Base
         if (!isNameValid(wifiName)) {
             _passwordForm.value = PasswordFormState(R.string.invalid_wifi_name)
         } else if (!isNameValid(wifiPwd)) {
-            _passwordForm.value = PasswordFormState(utid_error = R.string.error_password)
+            _passwordForm.value = PasswordFormState(passwordError = R.string.error_password)
         } else {
             _passwordForm.value = PasswordFormState(isDataValid = true)
         }
@@ -428,7 +428,7 @@ class DeviceUpgradeViewModel(private val carRepository: DeviceRepository) : Base
             // The 300 ms wait runs before the version request is written.
             delay(300)
             ble?.run {
-                writeData(mDevice, BleFactoryCommand.VERSION_PAYLOAD, bleWriteCallback())
+                write(mDevice, BleFactoryCommand.VERSION_PAYLOAD, bleWriteCallback())
             }
 
         }
@@ -443,7 +443,7 @@ class DeviceUpgradeViewModel(private val carRepository: DeviceRepository) : Base
             countryCode?.run {
                 val cmdCode = "wifi.set_wifi_country('$countryCode')"
                 val bt = BleFactoryCommand.writeCountryCode(
-                    ascii2ByteArray(cmdCode),
+                    cmdCode.ascii2ByteArray(),
                     cmdCode.length
                 )
                 ble?.run {
@@ -455,7 +455,7 @@ class DeviceUpgradeViewModel(private val carRepository: DeviceRepository) : Base
                         50,
                         false
                     ).also {
-                        write(it, null)
+                        writeEntity(it, null)
                     }
                 }
             }
@@ -464,14 +464,14 @@ class DeviceUpgradeViewModel(private val carRepository: DeviceRepository) : Base
     }
 
     fun sendOtaPath() {
-        i_2.a(
+        LogUtils.d(
             "CarUpgradeViewModel",
             "开始发送OTA_PATH指令"
         )
         // The default host is used when no "host" preference is stored.
         val otaPath = SpUtils.getString("host", "ota.devicemaker.example")
         val content = "wifi.set_cloud_host(\"$otaPath\")"
-        val cmd = BleFactoryCommand.writeOtaPath(ascii2ByteArray(content), content.length)
+        val cmd = BleFactoryCommand.writeOtaPath(content.ascii2ByteArray(), content.length)
         viewModelScope.launch(Dispatchers.IO) {
             ble?.run {
                 BleRequest(
@@ -482,17 +482,17 @@ class DeviceUpgradeViewModel(private val carRepository: DeviceRepository) : Base
                     50,
                     false
                 ).also {
-                    write(it, null)
+                    writeEntity(it, null)
                 }
             }
         }
     }
 
     fun sendOtaStart() {
-        i_2.a("CarUpgradeViewModel", "开始发送Start指令")
+        LogUtils.d("CarUpgradeViewModel", "开始发送Start指令")
         // The 15 is the character count of "ota.ota_start()". It has to change if that text
         // changes.
-        val cmd = BleFactoryCommand.writeOtaStart(ascii2ByteArray("ota.ota_start()"), 15)
+        val cmd = BleFactoryCommand.writeOtaStart("ota.ota_start()".ascii2ByteArray(), 15)
         viewModelScope.launch(Dispatchers.IO) {
             ble?.run {
                 BleRequest(
@@ -503,21 +503,21 @@ class DeviceUpgradeViewModel(private val carRepository: DeviceRepository) : Base
                     50,
                     false
                 ).also {
-                    write(it, null)
+                    writeEntity(it, null)
                 }
             }
         }
     }
 
     fun sendOtaVersion() {
-        i_2.a(
+        LogUtils.d(
             "CarUpgradeViewModel",
             "开始发送OTA_Version指令"
         )
         // The default path is used when no "otaUrl" preference is stored.
         val versionPath = SpUtils.getString("otaUrl", "/firmware/versions/application.txt")
         val content = "wifi.set_cloud_url(\"$versionPath\")"
-        val cmd = BleFactoryCommand.writeOtaVersion(ascii2ByteArray(content), content.length)
+        val cmd = BleFactoryCommand.writeOtaVersion(content.ascii2ByteArray(), content.length)
         viewModelScope.launch(Dispatchers.IO) {
             ble?.run {
                 BleRequest(
@@ -528,18 +528,18 @@ class DeviceUpgradeViewModel(private val carRepository: DeviceRepository) : Base
                     50,
                     false
                 ).also {
-                    write(it, null)
+                    writeEntity(it, null)
                 }
             }
         }
     }
 
     fun sendUpgrade() {
-        i_2.a("CarUpgradeViewModel", "开始发送Upgrade指令")
+        LogUtils.d("CarUpgradeViewModel", "开始发送Upgrade指令")
         val cmdData = "upgrade_start()"
         viewModelScope.launch(Dispatchers.IO) {
             // The command bytes are built inside the IO coroutine.
-            val cmd = BleFactoryCommand.writeOtaUpgrade(ascii2ByteArray(cmdData), cmdData.length)
+            val cmd = BleFactoryCommand.writeOtaUpgrade(cmdData.ascii2ByteArray(), cmdData.length)
             ble?.run {
                 BleRequest(
                     false,
@@ -549,23 +549,23 @@ class DeviceUpgradeViewModel(private val carRepository: DeviceRepository) : Base
                     50,
                     false
                 ).also {
-                    write(it, null)
+                    writeEntity(it, null)
                 }
             }
         }
     }
 
     fun sendWifiName(writeWifiSsid: ByteArray) {
-        i_2.a("CarUpgradeViewModel", "开始发送WIFI名称指令")
+        LogUtils.d("CarUpgradeViewModel", "开始发送WIFI名称指令")
         viewModelScope.launch(Dispatchers.IO) {
             ble?.run {
                 BleRequest(
                     mDevice?.bleAddress,
                     writeWifiSsid,
-                    mtu = 20,
-                    pkgInterval = 50,
+                    20,
+                    50L,
                 ).also {
-                    write(it, bleWriteEntityCallback())
+                    writeEntity(it, bleWriteEntityCallback())
                 }
             }
 
@@ -574,16 +574,16 @@ class DeviceUpgradeViewModel(private val carRepository: DeviceRepository) : Base
     }
 
     fun sendWifiPwd(writeWifiPwd: ByteArray) {
-        i_2.a("CarUpgradeViewModel", "开始发送WIFI密码指令")
+        LogUtils.d("CarUpgradeViewModel", "开始发送WIFI密码指令")
         viewModelScope.launch(Dispatchers.IO) {
             ble?.run {
                 BleRequest(
                     mDevice?.bleAddress,
                     writeWifiPwd,
-                    mtu = 20,
-                    pkgInterval = 50,
+                    20,
+                    50L,
                 ).also {
-                    write(it, bleWriteEntityCallback())
+                    writeEntity(it, bleWriteEntityCallback())
                 }
             }
         }
@@ -598,15 +598,15 @@ class DeviceUpgradeViewModel(private val carRepository: DeviceRepository) : Base
             // after the delay.
             mDevice?.run {
                 val cmdCode = "drv_system.system_set_language(1)"
-                val cmd = BleFactoryCommand.writeChinese(ascii2ByteArray(cmdCode), cmdCode.length)
+                val cmd = BleFactoryCommand.writeChinese(cmdCode.ascii2ByteArray(), cmdCode.length)
                 ble?.run {
                     BleRequest(
                         mDevice?.bleAddress,
                         cmd,
-                        mtu = 20,
-                        pkgInterval = 50,
+                        20,
+                        50L,
                     ).also {
-                        write(it, bleWriteEntityCallback())
+                        writeEntity(it, bleWriteEntityCallback())
                     }
                 }
             }
@@ -624,16 +624,16 @@ class DeviceUpgradeViewModel(private val carRepository: DeviceRepository) : Base
         viewModelScope.launch(Dispatchers.IO) {
             mDevice?.run {
                 val cmdCode = "drv_system.system_set_language(0)"
-                val cmd = BleFactoryCommand.writeEnglish(ascii2ByteArray(cmdCode), cmdCode.length)
+                val cmd = BleFactoryCommand.writeEnglish(cmdCode.ascii2ByteArray(), cmdCode.length)
 
                 ble?.run {
                     BleRequest(
                         mDevice?.bleAddress,
                         cmd,
-                        mtu = 20,
-                        pkgInterval = 50,
+                        20,
+                        50L,
                     ).also {
-                        write(it, bleWriteEntityCallback())
+                        writeEntity(it, bleWriteEntityCallback())
                     }
                 }
             }

@@ -59,7 +59,7 @@ class StudentViewModel(private val deviceRepository: DeviceRepository) : BaseVie
         if (nickname.isEmpty()) {
             _nodeForm.value = StudentFormState(nicknameError = R.string.invalid_nickname)
         } else if (birthday.isEmpty()) {
-            _nodeForm.value = StudentFormState(birdayError = R.string.invalid_birthday)
+            _nodeForm.value = StudentFormState(birthdayError = R.string.invalid_birthday)
         } else {
             _nodeForm.value = StudentFormState(isDataValid = true)
             this.nickname = nickname

@@ -11,9 +11,9 @@ import com.obterel.login.data.model.RegisterDto;
 import com.obterel.login.data.model.SmsDto;
 import com.obterel.login.data.model.vo.UserDetailsVO;
 
-import http.BodyParam;
-import http.GetRoute;
-import http.PostRoute;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 import java.util.List;
 
@@ -27,50 +27,50 @@ public interface LoginDataSource {
     /**
      * Sends the RegisterDto as the request body and answers with a token wrapped in BaseResp.
      */
-    @PostRoute("/v1/user/register")
+    @POST("/v1/user/register")
     @Nullable
-    Object register(@BodyParam @NotNull RegisterDto registerDto,@NotNull Continuation<? super BaseResp<TokenResp>> continuation);
+    Object register(@Body @NotNull RegisterDto registerDto,@NotNull Continuation<? super BaseResp<TokenResp>> continuation);
 
-    @PostRoute("/v1/user/registerByEmail")
+    @POST("/v1/user/registerByEmail")
     @Nullable
-    Object registerByEmail(@BodyParam @NotNull EmailRegisterDto registerDto,@NotNull Continuation<? super BaseResp<TokenResp>> continuation);
+    Object registerByEmail(@Body @NotNull EmailRegisterDto registerDto,@NotNull Continuation<? super BaseResp<TokenResp>> continuation);
 
-    @PostRoute("/v1/user/login")
+    @POST("/v1/user/login")
     @Nullable
-    Object login(@BodyParam @NotNull LoginDto loginDto, @NotNull Continuation<? super BaseResp<TokenResp>> continuation);
+    Object login(@Body @NotNull LoginDto loginDto, @NotNull Continuation<? super BaseResp<TokenResp>> continuation);
 
     /**
      * Unlike the other POST calls, this body type comes from this package rather than the model
      * package.
      */
-    @PostRoute("/v1/user/forget")
+    @POST("/v1/user/forget")
     @Nullable
-    Object forget(@BodyParam @NotNull Forget forgetDto, @NotNull Continuation<? super BaseResp<String>> continuation);
+    Object forget(@Body @NotNull Forget forgetDto, @NotNull Continuation<? super BaseResp<String>> continuation);
 
-    @PostRoute("/v1/user/sms/code")
+    @POST("/v1/user/sms/code")
     @Nullable
-    Object sendSms(@BodyParam @NotNull SmsDto smsDto, @NotNull Continuation<? super BaseResp<String>> continuation);
+    Object sendSms(@Body @NotNull SmsDto smsDto, @NotNull Continuation<? super BaseResp<String>> continuation);
 
-    @PostRoute("/v1/user/email/code")
+    @POST("/v1/user/email/code")
     @Nullable
-    Object sendEmailCode(@BodyParam @NotNull EmailDto emailDto, @NotNull Continuation<? super BaseResp<String>> continuation);
+    Object sendEmailCode(@Body @NotNull EmailDto emailDto, @NotNull Continuation<? super BaseResp<String>> continuation);
 
     /**
      * The GET calls take no body or parameters, so the request depends only on the route and
      * whatever the HTTP layer adds.
      */
-    @GetRoute("/v1/user/getUserInfo")
+    @GET("/v1/user/getUserInfo")
     @Nullable
     Object getUserInfo(@NotNull Continuation<? super BaseResp<LoginResp>> continuation);
 
     /**
      * The reply is a list, which may hold any number of devices, all wrapped in one BaseResp.
      */
-    @GetRoute("/v1/device/getDeviceInfo")
+    @GET("/v1/device/getDeviceInfo")
     @Nullable
     Object getUserDeviceInfo(@NotNull Continuation<? super BaseResp<List<DeviceResp>>> continiation);
 
-    @GetRoute("/v1/user/getUserDetailsInfo")
+    @GET("/v1/user/getUserDetailsInfo")
     @Nullable
     Object getUserDetailsInfo(@NotNull Continuation<? super BaseResp<UserDetailsVO>> continuation);
 

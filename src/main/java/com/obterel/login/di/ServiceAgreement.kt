@@ -8,7 +8,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.obterel.architecture.R
-import router.RouteInjector
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * des:服务协议
@@ -23,7 +23,7 @@ fun setSpannableText(applicationContext: Context, style: SpannableStringBuilder,
     // service_agreement string.
     val agreement1 = object : ClickableSpan() {
         override fun onClick(widget: View) {
-            RouteInjector.getInstance().build("/app/webview_activity")
+            ARouter.getInstance().build("/app/webview_activity")
                 .withString(
                     "name",
                     applicationContext.getString(R.string.service_agreement)
@@ -45,7 +45,7 @@ fun setSpannableText(applicationContext: Context, style: SpannableStringBuilder,
     }
     val agreement2 = object : ClickableSpan() {
         override fun onClick(widget: View) {
-            RouteInjector.getInstance().build("/app/webview_activity")
+            ARouter.getInstance().build("/app/webview_activity")
                 .withString(
                     "name",
                     applicationContext.getString(R.string.privacy_agreement)

@@ -23,7 +23,7 @@ class LoginViewModel(private val loginRepository: LoginRepository) : BaseViewMod
     val loginLiveData: StateLiveData<TokenResp> = StateLiveData()
     val smsLiveData: StateLiveData<String> = StateLiveData()
     val userLiveData: StateLiveData<LoginResp> = StateLiveData()
-    val userDeviceLiveData : StateLiveData<MutableList<DeviceResp>> = StateLiveData()
+    val userDeviceLiveData : StateLiveData<List<DeviceResp>> = StateLiveData()
     val userDetailsLiveData : StateLiveData<UserDetailsVO> = StateLiveData()
     /**
      * Both flags start false, which means login mode with type code 1.

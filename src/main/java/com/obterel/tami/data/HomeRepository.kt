@@ -1,7 +1,7 @@
 package com.obterel.tami.data
 
 import androidx.lifecycle.MutableLiveData
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.LogUtils
 import com.obterel.architecture.base.BaseRepository
 import com.obterel.architecture.data.model.LessonDetails
 import com.obterel.architecture.data.model.Works
@@ -70,9 +70,9 @@ class HomeRepository(private val dataSource: HomeDataSource) : BaseRepository() 
                 }
             )
         } catch (e: Exception) {
-            // A failure is only passed to i_2.c and not posted, so observers keep whatever value
+            // A failure is only passed to LogUtils.e and not posted, so observers keep whatever value
             // stateLiveData held before.
-            i_2.c(e)
+            LogUtils.e(e)
         }
     }
 

@@ -1,9 +1,11 @@
 package com.obterel.tami.data;
 
+import com.obterel.architecture.db.ChildrenResp;
 import com.obterel.architecture.db.DeviceResp;
 import com.obterel.architecture.db.LoginResp;
 import com.obterel.architecture.db.StudentResp;
 import com.obterel.architecture.network.BaseResp;
+import com.obterel.device.data.model.ChildrenDto;
 import com.obterel.device.data.model.DeviceVersion;
 import com.obterel.device.data.model.StudentDto;
 import com.obterel.login.data.model.SmsDto;
@@ -80,6 +82,19 @@ public interface PersonDataSource {
     @PUT("/v2/userInfo")
     @Nullable
     Object putStudentInfo(@Body @NotNull StudentResp body, @NotNull Continuation<? super BaseResp<Boolean>> continuation);
+
+    /* The child's requests: the same endpoints as the student's, with the child's types. */
+    @POST("/v2/userInfo/getDarlingInfo")
+    @Nullable
+    Object getChildrenInfo(@Body @NotNull DeviceId body, @NotNull Continuation<? super BaseResp<ChildrenResp>> continuation);
+
+    @POST("/v2/userInfo/bindDarling")
+    @Nullable
+    Object bindChildren(@Body @NotNull ChildrenDto body, @NotNull Continuation<? super BaseResp<ChildrenResp>> continuation);
+
+    @PUT("/v2/userInfo")
+    @Nullable
+    Object putChildrenInfo(@Body @NotNull ChildrenResp body, @NotNull Continuation<? super BaseResp<Boolean>> continuation);
 
     @GET("/v1/homework/lesson/{lesson_id}")
     @Nullable

@@ -1,10 +1,12 @@
 package com.obterel.tami.data
 
 import com.obterel.architecture.base.BaseRepository
+import com.obterel.architecture.db.ChildrenResp
 import com.obterel.architecture.db.DeviceResp
 import com.obterel.architecture.db.LoginResp
 import com.obterel.architecture.db.StudentResp
 import com.obterel.architecture.network.net.StateLiveData
+import com.obterel.device.data.model.ChildrenDto
 import com.obterel.device.data.model.StudentDto
 import com.obterel.login.data.model.SmsDto
 import com.obterel.tami.data.model.DeviceId
@@ -46,6 +48,18 @@ class PersonRepository(private val dataSource: PersonDataSource) : BaseRepositor
         executeResp({ dataSource.putStudentInfo(resp) }, data)
     }
 
+
+    suspend fun getChildrenInfo(id: DeviceId, data: StateLiveData<ChildrenResp>) {
+        executeResp({ dataSource.getChildrenInfo(id) }, data)
+    }
+
+    suspend fun bindChildren(dto: ChildrenDto, data: StateLiveData<ChildrenResp>) {
+        executeResp({ dataSource.bindChildren(dto) }, data)
+    }
+
+    suspend fun putChildrenInfo(resp: ChildrenResp, data: StateLiveData<Boolean>) {
+        executeResp({ dataSource.putChildrenInfo(resp) }, data)
+    }
 
     suspend fun getHomeWork(id: Int, data: StateLiveData<HomeWorkEntity>) {
         executeResp({ dataSource.homework(id) }, data)

@@ -1,14 +1,19 @@
 package com.obterel.tami.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.utils.widget.MotionButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.obterel.tami.R;
 
 /**
  * View binding for the lock screen: twelve key buttons, a password field and two texts.
@@ -112,4 +117,117 @@ public final class ActivityLockBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static ActivityLockBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityLockBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_lock, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityLockBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.key_button1;
+            MotionButton keyButton1 = ViewBindings.findChildViewById(rootView, id);
+            if (keyButton1 == null) {
+                break missingId;
+            }
+            id = R.id.key_button2;
+            MotionButton keyButton2 = ViewBindings.findChildViewById(rootView, id);
+            if (keyButton2 == null) {
+                break missingId;
+            }
+            id = R.id.key_button3;
+            MotionButton keyButton3 = ViewBindings.findChildViewById(rootView, id);
+            if (keyButton3 == null) {
+                break missingId;
+            }
+            id = R.id.key_button4;
+            MotionButton keyButton4 = ViewBindings.findChildViewById(rootView, id);
+            if (keyButton4 == null) {
+                break missingId;
+            }
+            id = R.id.key_button5;
+            MotionButton keyButton5 = ViewBindings.findChildViewById(rootView, id);
+            if (keyButton5 == null) {
+                break missingId;
+            }
+            id = R.id.key_button6;
+            MotionButton keyButton6 = ViewBindings.findChildViewById(rootView, id);
+            if (keyButton6 == null) {
+                break missingId;
+            }
+            id = R.id.key_button7;
+            MotionButton keyButton7 = ViewBindings.findChildViewById(rootView, id);
+            if (keyButton7 == null) {
+                break missingId;
+            }
+            id = R.id.key_button8;
+            MotionButton keyButton8 = ViewBindings.findChildViewById(rootView, id);
+            if (keyButton8 == null) {
+                break missingId;
+            }
+            id = R.id.key_button9;
+            MotionButton keyButton9 = ViewBindings.findChildViewById(rootView, id);
+            if (keyButton9 == null) {
+                break missingId;
+            }
+            id = R.id.key_button10;
+            MotionButton keyButton10 = ViewBindings.findChildViewById(rootView, id);
+            if (keyButton10 == null) {
+                break missingId;
+            }
+            id = R.id.key_button11;
+            MotionButton keyButton11 = ViewBindings.findChildViewById(rootView, id);
+            if (keyButton11 == null) {
+                break missingId;
+            }
+            id = R.id.key_button12;
+            MotionButton keyButton12 = ViewBindings.findChildViewById(rootView, id);
+            if (keyButton12 == null) {
+                break missingId;
+            }
+            id = R.id.password_input;
+            EditText passwordInput = ViewBindings.findChildViewById(rootView, id);
+            if (passwordInput == null) {
+                break missingId;
+            }
+            id = R.id.info_ico;
+            ImageView infoIco = ViewBindings.findChildViewById(rootView, id);
+            if (infoIco == null) {
+                break missingId;
+            }
+            id = R.id.face_ico;
+            ImageView faceIco = ViewBindings.findChildViewById(rootView, id);
+            if (faceIco == null) {
+                break missingId;
+            }
+            id = R.id.flag_ico;
+            ImageView flagIco = ViewBindings.findChildViewById(rootView, id);
+            if (flagIco == null) {
+                break missingId;
+            }
+            id = R.id.title_text;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.message_text;
+            TextView messageText = ViewBindings.findChildViewById(rootView, id);
+            if (messageText == null) {
+                break missingId;
+            }
+            return new ActivityLockBinding((ConstraintLayout) rootView, keyButton1, keyButton2, keyButton3, keyButton4, keyButton5, keyButton6, keyButton7, keyButton8, keyButton9, keyButton10, keyButton11, keyButton12, passwordInput, infoIco, faceIco, flagIco, titleText, messageText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -14,11 +14,14 @@ import com.obterel.tami.ui.MainViewModel
 import com.obterel.tami.ui.ScanViewModel
 import com.obterel.tami.ui.ota.OtaViewModel
 import com.obterel.tami.ui.ota.UpgradeViewModel
+import com.obterel.tami.ui.user.AboutUsViewModel
 import com.obterel.tami.ui.user.AccountViewModel
 import com.obterel.tami.ui.user.CarBindingViewModel
 import com.obterel.tami.ui.user.CarUpgradeViewModel
+import com.obterel.tami.ui.user.ChildrenInfoViewModel
 import com.obterel.tami.ui.user.FeedBackViewModel
 import com.obterel.tami.ui.user.PasswordViewModel
+import com.obterel.tami.ui.user.PersonViewModel
 import com.obterel.tami.ui.user.StudentInfoViewModel
 import com.obterel.tami.ui.user.StudyViewModel
 import com.obterel.tami.ui.user.UnLockViewModel
@@ -57,4 +60,7 @@ val moduleMain = module {
     viewModel { FeedBackViewModel(get()) }
     viewModel { StudyViewModel(get()) }
     viewModel { SplashViewModel(get()) }
+    viewModel { PersonViewModel() }
+    viewModel { AboutUsViewModel() }
+    viewModel { ChildrenInfoViewModel(get()) }
 }

@@ -38,7 +38,7 @@ class LockActivity : BaseViewActivity<UnLockViewModel, ActivityLockBinding>() {
     private fun isConsumerBackKey(): Boolean = true
 
     private fun initListener() {
-        getBinding().apply {
+        binding.apply {
             // TYPE_NULL keeps the soft keyboard from opening, so digits can only come from the
             // on-screen keypad below.
             this.passwordInput.inputType = InputType.TYPE_NULL
@@ -111,7 +111,7 @@ class LockActivity : BaseViewActivity<UnLockViewModel, ActivityLockBinding>() {
         mViewModel.answerLiveData.observe(this) {
             // Each digit is appended to answer, and setText replaces the whole field with it.
             answer += it
-            getBinding().passwordInput.setText(answer)
+            binding.passwordInput.setText(answer)
         }
     }
 

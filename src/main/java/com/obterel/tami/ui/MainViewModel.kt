@@ -5,7 +5,7 @@ import android.graphics.Color
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.palette.graphics.Palette
-import b5.DeviceListSerializer
+import com.google.gson.Gson
 import com.obterel.architecture.base.BaseViewModel
 import com.obterel.architecture.db.CourseResp
 import com.obterel.architecture.db.DeviceResp
@@ -16,7 +16,7 @@ import com.obterel.architecture.utils.SpUtils
 import com.obterel.tami.data.HomeRepository
 import com.obterel.tami.data.model.DeviceId
 import com.obterel.tami.data.model.UserVO
-import h5.TypeToken
+import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -36,7 +36,7 @@ class MainViewModel(private val homeRepository: HomeRepository) : BaseViewModel(
             ""
         } else {
             val type = object : TypeToken<List<DeviceResp>>() {}.type
-            val deviceList = DeviceListSerializer().fromJson<List<DeviceResp>>(string, type)
+            val deviceList = Gson().fromJson<List<DeviceResp>>(string, type)
             // Only the first entry named "MatataBot" counts; if none matches, an empty string is
             // returned, the same as when nothing is stored.
             val index = deviceList.indexOfFirst { it.name == "MatataBot" }
@@ -59,7 +59,7 @@ class MainViewModel(private val homeRepository: HomeRepository) : BaseViewModel(
             return false
         } else {
             val type = object : TypeToken<List<DeviceResp>>() {}.type
-            val deviceList = DeviceListSerializer().fromJson<List<DeviceResp>>(string, type)
+            val deviceList = Gson().fromJson<List<DeviceResp>>(string, type)
             val index = deviceList.indexOfFirst { it.name == deviceType }
             return index >= 0
         }
@@ -96,7 +96,7 @@ class MainViewModel(private val homeRepository: HomeRepository) : BaseViewModel(
             // value.
             if (string.isNullOrEmpty()) return@launch
             val type = object : TypeToken<List<DeviceResp>>() {}.type
-            val deviceList = DeviceListSerializer().fromJson<List<DeviceResp>>(string, type)
+            val deviceList = Gson().fromJson<List<DeviceResp>>(string, type)
             val index = deviceList.indexOfFirst { it.name == deviceType }
             // The request is sent only for the first device whose name equals deviceType;
             // unmatched types are silently ignored.

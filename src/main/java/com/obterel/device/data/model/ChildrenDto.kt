@@ -1,6 +1,6 @@
 package com.obterel.device.data.model
 
-import u4.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Birthday is a Long here, while the stored entity holds a Date.

@@ -1,6 +1,6 @@
 package com.obterel.device.data.model
 
-import c5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Wraps a single Int id. Its b_2 key is the same as the property name.

@@ -1,6 +1,6 @@
 package com.obterel.device.data.model
 
-import c5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All three fields are non-null, and each b_2 key is the same as its property name.

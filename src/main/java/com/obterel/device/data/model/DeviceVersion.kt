@@ -1,6 +1,6 @@
 package com.obterel.device.data.model
 
-import c5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All eight fields are non-null. fileSize is an Int, so it tops out near 2 GB. fileVersion and

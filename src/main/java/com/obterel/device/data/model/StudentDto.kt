@@ -1,6 +1,6 @@
 package com.obterel.device.data.model
 
-import c5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * birthday is a Long and gender is a bare Int, with no codes defined here. deviceId is an Int,

@@ -1,6 +1,6 @@
 package com.obterel.tami.data.model
 
-import json.SerializedKey
+import com.google.gson.annotations.SerializedName as SerializedKey
 
 /**
  * 作品库实体

@@ -6,7 +6,15 @@ import android.content.Context
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import cn.com.heaton.blelibrary.ble.Ble
+import cn.com.heaton.blelibrary.ble.BleLog
+import cn.com.heaton.blelibrary.ble.callback.BleConnectCallback
+import cn.com.heaton.blelibrary.ble.callback.BleNotifyCallback
+import cn.com.heaton.blelibrary.ble.callback.BleWriteCallback
+import cn.com.heaton.blelibrary.ble.callback.BleWriteEntityCallback
 import cn.com.heaton.blelibrary.ble.model.BleDevice
+import cn.com.heaton.blelibrary.ble.model.EntityData
+import cn.com.heaton.blelibrary.ble.utils.ByteUtils
 import com.obterel.architecture.base.BaseViewModel
 import com.obterel.architecture.ble.BleFactoryCommand
 import com.obterel.architecture.utils.SpUtils
@@ -25,7 +33,7 @@ class OtaViewModel(private val homeRepository: HomeRepository) : BaseViewModel()
     val bleDataLiveData = MutableLiveData<String>("")
     val otaWriteStateLiveData = MutableLiveData<Boolean>(false)
     private var mDevice: BleDevice? = null
-    private val ble: g.a_2<BleDevice> = g.a_2.e()
+    private val ble: Ble<BleDevice> = Ble.getInstance()
 
     private fun buildOtaPathData(): ByteArray {
         val host = SpUtils.getString(
@@ -49,11 +57,11 @@ class OtaViewModel(private val homeRepository: HomeRepository) : BaseViewModel()
         return BleFactoryCommand.writeOtaStart(cmd.ascii2ByteArray(), cmd.length)
     }
 
-    private fun bleNotifyCallback(): i.b_2<BleDevice> {
-        return object : i.b_2<BleDevice>() {
+    private fun bleNotifyCallback(): BleNotifyCallback<BleDevice> {
+        return object : BleNotifyCallback<BleDevice>() {
             override fun onChanged(device: BleDevice?, characteristic: BluetoothGattCharacteristic?) {
-                g.c_2.b(
-                    "收到硬件数据>>>>>onChanged:", r.a_2.c(characteristic?.value)
+                BleLog.i(
+                    "收到硬件数据>>>>>onChanged:", ByteUtils.toHexString(characteristic?.value)
                 )
                 // 收到的数据为字符串，去除空格
                 val str =
@@ -69,8 +77,8 @@ class OtaViewModel(private val homeRepository: HomeRepository) : BaseViewModel()
                     // The upgrade command is sent with a null callback, so a failed write is never
                     // reported; every ota_state:7 notification triggers another send, even when it
                     // repeats.
-                    ble.b.b(
-                        k.b_2(
+                    ble.writeEntity(
+                        EntityData(
                             false, mDevice?.bleAddress, byteArray, 20, 50L, false
                         ), null
                     )
@@ -79,25 +87,25 @@ class OtaViewModel(private val homeRepository: HomeRepository) : BaseViewModel()
 
             override fun onNotifySuccess(device: BleDevice?) {
                 super.onNotifySuccess(device)
-                g.c_2.e("OtaViewModel", "设置通知成功:" + device?.bleName)
+                BleLog.d("OtaViewModel", "设置通知成功:" + device?.bleName)
             }
         }
     }
 
-    private fun bleWriteCallback(): i.d_2<BleDevice> {
-        return object : i.d_2<BleDevice>() {
+    private fun bleWriteCallback(): BleWriteCallback<BleDevice> {
+        return object : BleWriteCallback<BleDevice>() {
             override fun onWriteSuccess(
                 device: BleDevice?,
                 characteristic: BluetoothGattCharacteristic?
             ) {
                 val str: String? = characteristic?.value?.toAsciiString(true)?.replace("\\s".toRegex(), "")
-                g.c_2.b("OtaViewModel", "发送指令成功：$str")
+                BleLog.i("OtaViewModel", "发送指令成功：$str")
             }
         }
     }
 
-    private fun bleWriteEntityCallback(): i.f_2<BleDevice> {
-        return object : i.f_2<BleDevice>() {
+    private fun bleWriteEntityCallback(): BleWriteEntityCallback<BleDevice> {
+        return object : BleWriteEntityCallback<BleDevice>() {
             override fun onWriteSuccess() {
 
             }
@@ -113,18 +121,18 @@ class OtaViewModel(private val homeRepository: HomeRepository) : BaseViewModel()
             try {
                 // The payload selecting the newer protocol is written first, followed by a 500 ms
                 // pause, before the SSID and password are sent.
-                ble.k(mDevice, BleFactoryCommand.NEW_PROTOCOL_PAYLOAD, bleWriteCallback())
+                ble.write(mDevice, BleFactoryCommand.NEW_PROTOCOL_PAYLOAD, bleWriteCallback())
                 delay(500)
-                ble.b.b(
-                    k.b_2(
+                ble.writeEntity(
+                    EntityData(
                         mDevice?.bleAddress, writeWifiSsid, 20, 50L
                     ), bleWriteEntityCallback()
                 )
                 // Fixed pauses separate the SSID, password and country-code writes; no write waits
                 // for the previous one to be confirmed.
                 delay(1000)
-                ble.b.b(
-                    k.b_2(
+                ble.writeEntity(
+                    EntityData(
                         mDevice?.bleAddress, writeWifiPwd, 20, 50L
                     ), bleWriteEntityCallback()
                 )
@@ -137,8 +145,8 @@ class OtaViewModel(private val homeRepository: HomeRepository) : BaseViewModel()
                     val byteArrayCmd = BleFactoryCommand.writeCountryCode(
                         cmd.ascii2ByteArray(), cmd.length
                     )
-                    ble.b.b(
-                        k.b_2(
+                    ble.writeEntity(
+                        EntityData(
                             false,
                             mDevice?.bleAddress, byteArrayCmd, 20, 50L, false
                         )
@@ -159,7 +167,7 @@ class OtaViewModel(private val homeRepository: HomeRepository) : BaseViewModel()
             // current value.
             val mac = SpUtils.getString("SP_KEY_DEVICE_MAC", "")
             if (!TextUtils.isEmpty(mac))
-                g.a_2.e().b(mac, object : i.a_2<BleDevice>() {
+                Ble.getInstance<BleDevice>().connect(mac, object : BleConnectCallback<BleDevice>() {
                     override fun onReady(device: BleDevice?) {
                         super.onReady(device)
                         // mDevice is set only here; writes issued before onReady use a null
@@ -168,7 +176,7 @@ class OtaViewModel(private val homeRepository: HomeRepository) : BaseViewModel()
                         val notifyCallback = bleNotifyCallback()
                         // Notifications are enabled before connectStateLiveData turns true, so the
                         // ota_state:7 reply cannot arrive before the listener exists.
-                        ble.b.c(
+                        ble.enableNotify(
                             device, true,
                             notifyCallback
                         )
@@ -211,14 +219,14 @@ class OtaViewModel(private val homeRepository: HomeRepository) : BaseViewModel()
 
     fun release() {
         try {
-            ble.c()
-            ble.j()
+            ble.disconnectAll()
+            ble.released()
         } catch (e: Exception) {
         }
     }
 
-    private fun bleWriteEntityCallback2(): i.f_2<BleDevice> {
-        return object : i.f_2<BleDevice>() {
+    private fun bleWriteEntityCallback2(): BleWriteEntityCallback<BleDevice> {
+        return object : BleWriteEntityCallback<BleDevice>() {
             override fun onWriteSuccess() {
                 otaWriteStateLiveData.postValue(true)
             }
@@ -233,22 +241,22 @@ class OtaViewModel(private val homeRepository: HomeRepository) : BaseViewModel()
             // The three OTA commands go out in a fixed order (host, then URL, then start) with
             // one-second gaps; the pauses, not write callbacks, keep them apart, so a slow write
             // can overlap the next one.
-            ble.b.b(
-                k.b_2(
+            ble.writeEntity(
+                EntityData(
                     false,
                     mDevice?.bleAddress, buildOtaPathData(), 20, 50L, false
                 ), null
             )
             delay(1000)
-            ble.b.b(
-                k.b_2(
+            ble.writeEntity(
+                EntityData(
                     false,
                     mDevice?.bleAddress, buildOtaVersionData(), 20, 50L, false
                 ), null
             )
             delay(1000)
-            ble.b.b(
-                k.b_2(
+            ble.writeEntity(
+                EntityData(
                     false,
                     mDevice?.bleAddress, buildOtaStartData(), 20, 50L, false
                 ), bleWriteEntityCallback2()

@@ -1,7 +1,7 @@
 package com.obterel.tami.ui.user
 
 import androidx.lifecycle.viewModelScope
-import serialization.DeviceListSerializer
+import com.google.gson.Gson
 import com.obterel.architecture.base.BaseViewModel
 import com.obterel.architecture.db.DeviceResp
 import com.obterel.architecture.network.net.StateLiveData
@@ -25,7 +25,7 @@ class CarBindingViewModel(private val personRepository: PersonRepository) : Base
      */
     fun updateDB(data: List<DeviceResp>) {
         viewModelScope.launch(Dispatchers.IO) {
-            SpUtils.put("sp_key_user_device_info",  DeviceListSerializer().serialize(data))
+            SpUtils.put("sp_key_user_device_info",  Gson().toJson(data))
         }
     }
 

@@ -7,19 +7,19 @@ import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import bluetooth.BleManager
-import bluetooth.Logger
-import callback.BleConnectCallback
-import callback.BleNotifyCallback
-import callback.BleWriteCallback
-import callback.BleWriteEntityCallback
+import cn.com.heaton.blelibrary.ble.Ble as BleManager
+import cn.com.heaton.blelibrary.ble.BleLog as Logger
+import cn.com.heaton.blelibrary.ble.callback.BleConnectCallback
+import cn.com.heaton.blelibrary.ble.callback.BleNotifyCallback
+import cn.com.heaton.blelibrary.ble.callback.BleWriteCallback
+import cn.com.heaton.blelibrary.ble.callback.BleWriteEntityCallback
 import cn.com.heaton.blelibrary.ble.model.BleDevice
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.LogUtils
 import com.obterel.architecture.base.BaseViewModel
 import com.obterel.architecture.ble.BleFactoryCommand
 import com.obterel.architecture.ble.FactoryResult
 import com.obterel.architecture.ble.ProtocolResult
-import com.obterel.architecture.ble.initMyBLE
+import com.obterel.architecture.ble.BleUtilsKt
 import com.obterel.architecture.data.model.PasswordFormState
 import com.obterel.architecture.network.net.StateLiveData
 import com.obterel.architecture.utils.SpUtils
@@ -31,9 +31,8 @@ import com.obterel.device.data.model.DeviceVersion
 import com.obterel.device.data.model.getDeviceType
 import com.obterel.tami.R
 import com.obterel.tami.data.CarRepository
-import connection.ConnectionCache
-import request.BleRequest
-import util.HexUtils
+import cn.com.heaton.blelibrary.ble.model.EntityData as BleRequest
+import cn.com.heaton.blelibrary.ble.utils.ByteUtils as HexUtils
 import java.util.Objects
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -74,7 +73,7 @@ class CarUpgradeViewModel (private val carRepository: CarRepository) : BaseViewM
     /**
      * 蓝牙管理对象
      */
-    private val ble = initMyBLE()
+    private val ble = BleUtilsKt.initMyBLE()
 
     //是否连接了小车
     fun isConnected(): Boolean {
@@ -87,7 +86,7 @@ class CarUpgradeViewModel (private val carRepository: CarRepository) : BaseViewM
     private fun restartCar() {
         // The reset script is passed with 21, the length of the ASCII string.
         val resetWifi = BleFactoryCommand.resetCar("obterel.mpy_reset()".ascii2ByteArray(), 21)
-        ble?.run { requestProxy.writeEntity(BleRequest(mDevice?.bleAddress, resetWifi, 20, 50L), bleWriteEntityCallback()) }
+        ble?.run { writeEntity(BleRequest(mDevice?.bleAddress, resetWifi, 20, 50L), bleWriteEntityCallback()) }
     }
 
     /**
@@ -95,9 +94,9 @@ class CarUpgradeViewModel (private val carRepository: CarRepository) : BaseViewM
      */
     fun cancelAutoConnects() {
         // Throws if no BleManager instance exists, before the auto-connect list is touched.
-        Objects.requireNonNull(BleManager.getInstance())
+        Objects.requireNonNull(BleManager.getInstance<BleDevice>())
         // Clears every cached auto-connect device, not only the current car.
-        ConnectionCache.getInstance().autoConnectDevices.clear()
+        BleManager.getInstance<BleDevice>().cancelAutoConnects()
     }
 
     /**
@@ -106,9 +105,9 @@ class CarUpgradeViewModel (private val carRepository: CarRepository) : BaseViewM
      */
     fun release() {
         try {
-                ble?.close()
+                ble?.disconnectAll()
                 // Runs after close and uses the last connected device, which may still be null.
-                ble?.run { requestProxy.enableNotify(mDevice, false, bleNotifyCallback()) }
+                ble?.run { enableNotify(mDevice, false, bleNotifyCallback()) }
         } catch (e:Exception){
 
         }
@@ -123,7 +122,7 @@ class CarUpgradeViewModel (private val carRepository: CarRepository) : BaseViewM
                 val checkBytes = characteristic.value
 
                 //忽略该数据包
-                if (HexUtils.bytesToHex(characteristic.value) == "[fe, 04, 87, 01, 82, 72]") {
+                if (HexUtils.toHexString(characteristic.value) == "[fe, 04, 87, 01, 82, 72]") {
                     return
                 }
                 //解析硬件上报的错误码消息
@@ -136,14 +135,14 @@ class CarUpgradeViewModel (private val carRepository: CarRepository) : BaseViewM
                 if (errorCode != -1) {
                     errorCodeLiveData.postValue(errorCode)
                 }
-                Logger.debug("收到硬件数据>>>>>onChanged:", HexUtils.bytesToHex(characteristic.value));
+                Logger.d("收到硬件数据>>>>>onChanged:", HexUtils.toHexString(characteristic.value));
                 // A 9-byte packet is taken as the version reply; after it is read, the
                 // new-protocol payload is written so later replies can be matched against that
                 // command.
                 if (characteristic.value != null && characteristic.value.size == 9) {
                     //用于读取版本号
                     val version = FactoryResult.parseVersion(characteristic.value)
-                    Logger.debug("读取小车版本号:", version)
+                    Logger.d("读取小车版本号:", version)
                     SpUtils.put("sp_key_device_version", version)
                     versionDataLiveData.postValue(version)
                     //写入新协议指令
@@ -157,7 +156,7 @@ class CarUpgradeViewModel (private val carRepository: CarRepository) : BaseViewM
                     // A reply matching NEW_PROTOCOL_PAYLOAD only turns loading on and posts no
                     // result code.
                     val resultCmd = ProtocolResult.parseCommand(BleFactoryCommand.NEW_PROTOCOL_PAYLOAD, it)
-                    Logger.info("toAsciiString>>>>>onChanged:", resultCmd);
+                    Logger.i("toAsciiString>>>>>onChanged:", resultCmd);
                     if (resultCmd != null) {
                         //发送指令成功
                         loadingLiveData.postValue(true)
@@ -166,19 +165,19 @@ class CarUpgradeViewModel (private val carRepository: CarRepository) : BaseViewM
 
                     if (ProtocolResult.parseWifiName(it) != null) {
                         resultLiveData.postValue(WIFINAME)
-                        i_2.a("CarUpgradeViewModel", "wifiNameCmd");
+                        LogUtils.d("CarUpgradeViewModel", "wifiNameCmd");
                         return@let
                     }
 
                     if (ProtocolResult.parseWifiPwd(it) != null) {
                         resultLiveData.postValue(WIFIPWD)
-                        i_2.a("CarUpgradeViewModel", "wifiPwdCmd");
+                        LogUtils.d("CarUpgradeViewModel", "wifiPwdCmd");
                         return@let
                     }
 
                     if (ProtocolResult.parseResult(it, OTA_PATH.toByte()) != null){
                         resultLiveData.postValue(OTA_PATH)
-                        i_2.a("CarUpgradeViewModel", "otaPath");
+                        LogUtils.d("CarUpgradeViewModel", "otaPath");
                         return@let
                     }
 
@@ -231,7 +230,7 @@ class CarUpgradeViewModel (private val carRepository: CarRepository) : BaseViewM
 
             override fun onNotifySuccess(device: BleDevice?) {
                 super.onNotifySuccess(device)
-                Logger.info("CarUpgradeViewModel", "设置通知成功:" + device?.bleName)
+                Logger.i("CarUpgradeViewModel", "设置通知成功:" + device?.bleName)
             }
         }
     }
@@ -240,7 +239,7 @@ class CarUpgradeViewModel (private val carRepository: CarRepository) : BaseViewM
     private fun bleWriteCallback(): BleWriteCallback<BleDevice> {
         return object : BleWriteCallback<BleDevice>() {
             override fun onWriteSuccess(device: BleDevice?, characteristic: BluetoothGattCharacteristic?) {
-                Logger.debug("CarUpgradeViewModel", "发送指令成功：${characteristic?.value?.toAsciiString(true)}")
+                Logger.d("CarUpgradeViewModel", "发送指令成功：${characteristic?.value?.toAsciiString(true)}")
             }
         }
     }
@@ -266,11 +265,11 @@ class CarUpgradeViewModel (private val carRepository: CarRepository) : BaseViewM
     fun bindWifi(context:Context, writeWifiSsid: ByteArray, writeWifiPwd: ByteArray) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                ble?.run { requestProxy.writeEntity(BleRequest(mDevice?.bleAddress, writeWifiSsid, 20, 50L), bleWriteEntityCallback()) }
+                ble?.run { writeEntity(BleRequest(mDevice?.bleAddress, writeWifiSsid, 20, 50L), bleWriteEntityCallback()) }
                 // Each write is followed by a one-second pause so the password and country
                 // commands go out after the earlier write rather than overlapping it.
                 delay(1000)
-                ble?.run { requestProxy.writeEntity(BleRequest(mDevice?.bleAddress, writeWifiPwd, 20, 50L), bleWriteEntityCallback()) }
+                ble?.run { writeEntity(BleRequest(mDevice?.bleAddress, writeWifiPwd, 20, 50L), bleWriteEntityCallback()) }
                 delay(1000)
             } catch (e:Exception){
                 // If either Wi-Fi write throws, the country code is not sent.
@@ -285,7 +284,7 @@ class CarUpgradeViewModel (private val carRepository: CarRepository) : BaseViewM
                     val countryCode = BleFactoryCommand.writeCountryCode(
                             h.ascii2ByteArray(),h.length)
                     // Written with no callback, so a failed country-code write is not reported.
-                    ble?.run { requestProxy.writeEntity(BleRequest(false, mDevice?.bleAddress, countryCode, 20, 50L, false), null) }
+                    ble?.run { writeEntity(BleRequest(false, mDevice?.bleAddress, countryCode, 20, 50L, false), null) }
                 }
             } catch (e:Exception) {
 
@@ -312,14 +311,14 @@ class CarUpgradeViewModel (private val carRepository: CarRepository) : BaseViewM
             // An empty saved MAC reports a failed connection at once without trying to connect.
             val strMac = SpUtils.getString("SP_KEY_DEVICE_MAC", "")
             if (!TextUtils.isEmpty(strMac)) {
-                BleManager.getInstance().connect(strMac, object : BleConnectCallback<BleDevice>() {
+                BleManager.getInstance<BleDevice>().connect(strMac, object : BleConnectCallback<BleDevice>() {
                     override fun onReady(device: BleDevice?) {
                         super.onReady(device)
                         mDevice = device
                         // Notifications are turned on before the connected state is posted, so
                         // replies to commands sent after that state is seen reach the notify
                         // callback.
-                        ble?.run { requestProxy.enableNotify(device, true, bleNotifyCallback()) }
+                        ble?.run { enableNotify(device, true, bleNotifyCallback()) }
                         connectStateLiveData.postValue(true)
                     }
                     override fun onConnectFailed(device: BleDevice?, errorCode: Int) {
@@ -380,13 +379,13 @@ class CarUpgradeViewModel (private val carRepository: CarRepository) : BaseViewM
                 val h = "wifi.set_wifi_country('$it')"
                 val countryCode = BleFactoryCommand.writeCountryCode(
                     h.ascii2ByteArray(),h.length)
-                ble?.run { requestProxy.writeEntity(BleRequest(false, mDevice?.bleAddress, countryCode, 20, 50L, false), null) }
+                ble?.run { writeEntity(BleRequest(false, mDevice?.bleAddress, countryCode, 20, 50L, false), null) }
             }
         }
     }
 
     fun sendOtaPath() {
-        i_2.a("CarUpgradeViewModel", "开始发送OTA_PATH指令")
+        LogUtils.d("CarUpgradeViewModel", "开始发送OTA_PATH指令")
         // The saved "host" value overrides the default cloud host sent to the car.
         val otaPath = SpUtils.getString("host", "ota.vendor.example")
 
@@ -394,53 +393,53 @@ class CarUpgradeViewModel (private val carRepository: CarRepository) : BaseViewM
         val bleWriteOtaPathCmd =
             BleFactoryCommand.writeOtaPath(writeOtaCmd.ascii2ByteArray(), writeOtaCmd.length)
         viewModelScope.launch (Dispatchers.IO){
-            ble?.run { requestProxy.writeEntity(BleRequest(false, mDevice?.bleAddress, bleWriteOtaPathCmd, 20, 50L, false), null) }
+            ble?.run { writeEntity(BleRequest(false, mDevice?.bleAddress, bleWriteOtaPathCmd, 20, 50L, false), null) }
         }
     }
 
     fun sendOtaStart() {
-        i_2.a("CarUpgradeViewModel", "开始发送Start指令")
+        LogUtils.d("CarUpgradeViewModel", "开始发送Start指令")
         val otaStart = "ota.ota_start()"
         val bleWriteOtaStartCmd =
             BleFactoryCommand.writeOtaStart(otaStart.ascii2ByteArray(),otaStart.length)
         viewModelScope.launch (Dispatchers.IO){
-            ble?.run { requestProxy.writeEntity(BleRequest(false, mDevice?.bleAddress, bleWriteOtaStartCmd, 20, 50L, false), null) }
+            ble?.run { writeEntity(BleRequest(false, mDevice?.bleAddress, bleWriteOtaStartCmd, 20, 50L, false), null) }
         }
     }
 
     fun sendOtaVersion() {
-        i_2.a("CarUpgradeViewModel", "开始发送OTA_Version指令")
+        LogUtils.d("CarUpgradeViewModel", "开始发送OTA_Version指令")
         // The saved "otaUrl" value overrides the default version path.
         val otaUrl = SpUtils.getString("otaUrl", "/vendor/versions/application.txt")
         val writeOtaCmd = "wifi.set_cloud_url(\"$otaUrl\")"
         val bleWriteOtaPathCmd =
             BleFactoryCommand.writeOtaVersion(writeOtaCmd.ascii2ByteArray(),writeOtaCmd.length)
         viewModelScope.launch (Dispatchers.IO){
-            ble?.run { requestProxy.writeEntity(BleRequest(false, mDevice?.bleAddress, bleWriteOtaPathCmd, 20, 50L, false), null) }
+            ble?.run { writeEntity(BleRequest(false, mDevice?.bleAddress, bleWriteOtaPathCmd, 20, 50L, false), null) }
         }
     }
 
     fun sendUpgrade() {
-        i_2.a("CarUpgradeViewModel", "开始发送Upgrade指令")
+        LogUtils.d("CarUpgradeViewModel", "开始发送Upgrade指令")
         val upgradeStart = "upgrade_start()"
         viewModelScope.launch (Dispatchers.IO){
             val bleWriteOtaUpgradeCmd =
                 BleFactoryCommand.writeOtaUpgrade(upgradeStart.ascii2ByteArray(),upgradeStart.length)
-            ble?.run { requestProxy.writeEntity(BleRequest(false, mDevice?.bleAddress, bleWriteOtaUpgradeCmd, 20, 50L, false), null) }
+            ble?.run { writeEntity(BleRequest(false, mDevice?.bleAddress, bleWriteOtaUpgradeCmd, 20, 50L, false), null) }
         }
     }
 
     fun sendWifiName(writeWifiSsid: ByteArray) {
-        i_2.a("CarUpgradeViewModel", "开始发送WIFI名称指令")
+        LogUtils.d("CarUpgradeViewModel", "开始发送WIFI名称指令")
         viewModelScope.launch (Dispatchers.IO){
-            ble?.run { requestProxy.writeEntity(BleRequest(mDevice?.bleAddress, writeWifiSsid, 20, 50L), bleWriteEntityCallback()) }
+            ble?.run { writeEntity(BleRequest(mDevice?.bleAddress, writeWifiSsid, 20, 50L), bleWriteEntityCallback()) }
         }
     }
 
     fun sendWifiPwd(writeWifiPwd: ByteArray) {
-        i_2.a("CarUpgradeViewModel", "开始发送WIFI密码指令")
+        LogUtils.d("CarUpgradeViewModel", "开始发送WIFI密码指令")
         viewModelScope.launch (Dispatchers.IO){
-            ble?.run { requestProxy.writeEntity(BleRequest(mDevice?.bleAddress, writeWifiPwd, 20, 50L), bleWriteEntityCallback()) }
+            ble?.run { writeEntity(BleRequest(mDevice?.bleAddress, writeWifiPwd, 20, 50L), bleWriteEntityCallback()) }
         }
     }
 
@@ -452,7 +451,7 @@ class CarUpgradeViewModel (private val carRepository: CarRepository) : BaseViewM
             mDevice?.let {
                 val disableLock = "drv_system.system_set_language(1)"
                 val switchMode = BleFactoryCommand.writeChinese(disableLock.ascii2ByteArray(),disableLock.length)
-                ble?.run { requestProxy.writeEntity(BleRequest(mDevice?.bleAddress, switchMode, 20, 50L), bleWriteEntityCallback()) }
+                ble?.run { writeEntity(BleRequest(mDevice?.bleAddress, switchMode, 20, 50L), bleWriteEntityCallback()) }
             }
             // The restart runs even when no device is set, because the wait and restart are
             // outside the mDevice check; the 500 ms pause lets the language write go out first.
@@ -469,7 +468,7 @@ class CarUpgradeViewModel (private val carRepository: CarRepository) : BaseViewM
             mDevice?.let {
                 val disableLock = "drv_system.system_set_language(0)"
                 val switchMode = BleFactoryCommand.writeEnglish(disableLock.ascii2ByteArray(),disableLock.length)
-                ble?.run { requestProxy.writeEntity(BleRequest(mDevice?.bleAddress, switchMode, 20, 50L), bleWriteEntityCallback()) }
+                ble?.run { writeEntity(BleRequest(mDevice?.bleAddress, switchMode, 20, 50L), bleWriteEntityCallback()) }
             }
             // Same as for Chinese: restart comes 500 ms after the language write, and it is not
             // skipped when no device is set.

@@ -54,9 +54,9 @@ class PasswordViewModel(private val personRepository: PersonRepository) : BaseVi
         _passwordForm.value = if (!isCodeValid(code)) {
             PasswordFormState(codeError = R.string.invalid_code)
         } else if (!checkPas(password1)) {
-            PasswordFormState(passWord = R.string.pwd_rule)
+            PasswordFormState(passwordError = R.string.pwd_rule)
         } else if (!checkPwd(password1, password2)) {
-            PasswordFormState(pwdTwoError = R.string.pwd_two_rule)
+            PasswordFormState(password2Error = R.string.pwd_two_rule)
         } else {
             PasswordFormState(isDataValid = true)
         }
