@@ -2,17 +2,20 @@ package com.obterel.host;
 
 import dalvik.system.DexFile;
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
  * Host stand-in (Robolectric): a device lists the classes of the APK through DexFile, which the JVM has
- * not. Here a DexFile lists the classes in the class folders on the class path, so ARouter finds the
- * route classes its compiler generated.
+ * not. Here a DexFile lists the classes in the class folders and jars on the class path, so ARouter finds
+ * the route classes its compiler generated and its own (the interceptor service's, in arouter-api).
  */
 @Implements(DexFile.class)
 public class ShadowDexFile {
@@ -21,13 +24,25 @@ public class ShadowDexFile {
     protected void __constructor__(String fileName) {
     }
 
+    private static List<String> names;
+
     @Implementation
-    protected Enumeration<String> entries() {
-        List<String> names = new ArrayList<>();
-        for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
-            File folder = new File(entry);
-            if (folder.isDirectory()) {
-                collect(folder, "", names);
+    protected Enumeration<String> entries() throws IOException {
+        if (names == null) {
+            names = new ArrayList<>();
+            for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
+                File folder = new File(entry);
+                if (folder.isDirectory()) {
+                    collect(folder, "", names);
+                } else if (entry.endsWith(".jar")) {
+                    try (ZipFile jar = new ZipFile(folder)) {
+                        for (ZipEntry file : Collections.list(jar.entries())) {
+                            if (file.getName().endsWith(".class")) {
+                                names.add(file.getName().replace('/', '.').substring(0, file.getName().length() - 6));
+                            }
+                        }
+                    }
+                }
             }
         }
         return Collections.enumeration(names);
