@@ -189,15 +189,15 @@ class CourseDetailsFragment :
             lessonResp.learningStatus = true
             mViewModel.report(
                 ReportBean(
-                    lesson_id = lessonResp.id,
-                    homework_status = if (lessonResp.homeworkStatus) 1 else 0,
-                    learning_status = 1
+                    cid = lessonResp.id,
+                    homeworkStatus = if (lessonResp.homeworkStatus) 1 else 0,
+                    learningStatus = 1
                 )
             )
         }
     }
 
-    private fun onLearningResponse(resp: BaseResp) {
+    private fun onLearningResponse(resp: BaseResp<Boolean>) {
         // Only a response with data shows the learned marker; a response without data leaves the
         // view as it was.
         resp.data?.also {

@@ -21,15 +21,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import coil.load
 import coil.transform.CircleCropTransformation
 
+import com.alibaba.android.arouter.launcher.ARouter
 import com.chesire.lifecyklelog.LogLifecykle
 import com.drakeet.multitype.MultiTypeAdapter
-import com.hjq.permissions.c_2
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import com.kongzue.dialogx.dialogs.PopTip
 import com.obterel.architecture.base.BaseViewFragment
 import com.obterel.architecture.db.CourseResp
 import com.obterel.architecture.db.StudentResp
 import com.obterel.architecture.network.net.IStateObserver
 import com.obterel.architecture.utils.SpUtils
+import com.obterel.tami.R
 import com.obterel.tami.databinding.HomeFragmentBinding
 import com.obterel.tami.ui.view.CellClickListener
 import com.obterel.tami.ui.view.DataType1ViewBinder
@@ -37,12 +40,6 @@ import com.obterel.tami.ui.view.DataType2ViewBinder
 import com.obterel.tami.ui.view.DataType3ViewBinder
 import com.obterel.tami.ui.view.DataType4ViewBinder
 import com.obterel.tami.ui.view.DataTypeFootViewBinder
-
-import permission.PermissionCallback
-import permission.PermissionChecker
-import permission.PermissionRequest
-
-import router.RouteInjector
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -121,7 +118,7 @@ class HomeFragment :
         })
         // getDataFromService returns an empty list, so the recycler starts empty until
         // courseLiveData delivers data.
-        adapter!!.setItems(getDataFromService())
+        adapter!!.items = getDataFromService()
     }
 
 
@@ -133,7 +130,7 @@ class HomeFragment :
         // device page URL.
         val token = SpUtils.getString("sp_key_token")
         val deviceSN = SpUtils.getString("sp_key_device_uuid", "")
-        RouteInjector.getInstance().build("/app/x5_webview_activity")
+        ARouter.getInstance().build("/app/x5_webview_activity")
             .withString("name", getString(R.string.app_name))
             .withString("url", "https://cb.robotapp.example?token=$token&deviceSN=$deviceSN")
             .navigation()
@@ -157,7 +154,7 @@ class HomeFragment :
         // The token is read fresh on every click, so the community page always gets the currently
         // stored value.
         val token = SpUtils.getString("sp_key_token")
-        RouteInjector.getInstance().build("/app/x5_portrait_webview_activity")
+        ARouter.getInstance().build("/app/x5_portrait_webview_activity")
             .withString("name", getString(R.string.app_name))
             .withString("url", "https://h5.community.robotapp.example?token=$token")
             .navigation()
@@ -165,15 +162,15 @@ class HomeFragment :
 
 
     private fun requestPermission() {
-        val request = PermissionRequest(activity)
+        val request = XXPermissions.with(activity)
         request.permission(Manifest.permission.CAMERA)
-        request.request(object : PermissionCallback {
+        request.request(object : OnPermissionCallback {
             override fun onDenied(permissions: List<String>, never: Boolean) {
                 // never means the user chose not to be asked again, so the settings page is the
                 // only way left to grant it.
                 if (never) {
                     showToast(getString(R.string.permission_denied))
-                    activity?.let { PermissionRequest.startPermissionActivity(it, permissions) }
+                    activity?.let { XXPermissions.startPermissionActivity(it, permissions) }
                 } else {
                     showToast(getString(R.string.permission_denied_camera))
                 }
@@ -192,23 +189,23 @@ class HomeFragment :
     }
 
     private fun requestStoragePermission() {
-        val request = PermissionRequest(activity)
+        val request = XXPermissions.with(activity)
         // 申请多个权限
-        request.permissions(
-            c_2.b(
+        request.permission(
+            listOf(
                 *arrayOf(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.RECORD_AUDIO
                 )
             )
         )
-        request.request(object : PermissionCallback {
+        request.request(object : OnPermissionCallback {
             override fun onDenied(permissions: List<String>, never: Boolean) {
                 // Both branches show the same message; only a permanent denial also opens the
                 // settings page.
                 if (never) {
                     showToast(getString(R.string.permission_denied3))
-                    activity?.let { PermissionRequest.startPermissionActivity(it, permissions) }
+                    activity?.let { XXPermissions.startPermissionActivity(it, permissions) }
                 } else {
                     showToast(getString(R.string.permission_denied3))
                 }
@@ -227,8 +224,8 @@ class HomeFragment :
         if (requestCode == 1025) {
             val activity = activity
             showToast(
-                if (activity != null && PermissionChecker.isGranted(
-                        activity, c_2.b(*arrayOf(Manifest.permission.CAMERA))
+                if (activity != null && XXPermissions.isGranted(
+                        activity, listOf(*arrayOf(Manifest.permission.CAMERA))
                     )
                 ) "用户已经在权限设置页授予了相机权限" else "用户没有在权限设置页授予权限"
             )
@@ -268,7 +265,7 @@ class HomeFragment :
                         // The list gets one extra trailing item with itemType 99, so the linker
                         // routes it to DataTypeFootViewBinder; an empty course list still shows
                         // this footer.
-                        adapter!!.setItems(data.plus(CourseResp("", "", 0, 99, "", false)))
+                        adapter!!.items = data.plus(CourseResp("", "", 0, 99, "", false))
                         adapter!!.notifyDataSetChanged()
                     }
                 }
@@ -315,14 +312,14 @@ class HomeFragment :
         // Without a matching device the user is sent to the device screen instead of starting the
         // animation.
         if (!mViewModel.checkDevice("Tale-Bot Pro")) {
-            RouteInjector.getInstance().build("/device/device_activity").navigation()
+            ARouter.getInstance().build("/device/device_activity").navigation()
         } else {
             // The Tale-Bot Pro animation swaps in animation3; when it finishes, the listener in
             // initListener navigates to the listen screen.
-            binding.animation2.a()
+            binding.animation2.cancelAnimation()
             binding.animation3.visibility = View.VISIBLE
             binding.animation2.visibility = View.GONE
-            binding.animation3.g()
+            binding.animation3.playAnimation()
             SpUtils.put("sp_key_page_type", "Tale-Bot Pro")
         }
     }
@@ -361,16 +358,16 @@ class HomeFragment :
     override fun onPause() {
         super.onPause()
         // Animations are paused when the fragment leaves the foreground and resumed in onResume.
-        binding.animation1.f()
-        binding.animation2.f()
-        binding.animation3.f()
+        binding.animation1.pauseAnimation()
+        binding.animation2.pauseAnimation()
+        binding.animation3.pauseAnimation()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.animation1.h()
-        binding.animation2.h()
-        binding.animation3.h()
+        binding.animation1.resumeAnimation()
+        binding.animation2.resumeAnimation()
+        binding.animation3.resumeAnimation()
     }
 
     /**

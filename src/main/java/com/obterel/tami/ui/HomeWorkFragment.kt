@@ -19,6 +19,7 @@ import coil.transform.RoundedCornersTransformation
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.UriUtils
 import com.chesire.lifecyklelog.LogLifecykle
 import com.obterel.architecture.base.BaseViewFragment
 import com.obterel.architecture.data.model.VideoPlayInfo
@@ -36,9 +37,8 @@ import com.obterel.tami.data.model.ReportBean
 import com.obterel.tami.data.model.WorkLib
 import com.obterel.tami.databinding.HomeWorkFragmentBinding
 import com.mob.MobSDK
-import me.jessyan.autosize.R
+import com.obterel.tami.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import utils.FilePathUtils
 import java.io.File
 
 @LogLifecykle
@@ -91,7 +91,7 @@ class HomeWorkFragment : BaseViewFragment<HomeWorkViewModel, HomeWorkFragmentBin
             binding.ivCover.visibility = View.VISIBLE
             binding.waveProgress.visibility = View.VISIBLE
             binding.ivCover.setThumbnail(videoUri)
-            val videoFilePath = FilePathUtils.getPath(requireContext(), videoUri)
+            val videoFilePath = UriUtils.uri2File(videoUri)?.absolutePath
             // When the URI can't be turned into a file path, the cover and progress view still
             // show but no upload is started.
             if (videoFilePath != null) {
@@ -264,7 +264,7 @@ class HomeWorkFragment : BaseViewFragment<HomeWorkViewModel, HomeWorkFragmentBin
                                         cover = data.videoBase.coverURL ?: "${data.playInfoList[0].playURL}?x-oss-process=video/snapshot,t_1000,f_jpg,w_800,h_600,m_fast",
                                         description = homeWorkEntity.description,
                                         homeworkId = homeWorkEntity.id,
-                                        masterFlag = 1,
+                                        courseType = 1,
                                         sourceUrl = data.playInfoList[0].playURL,
                                         title = data.videoBase.title,
                                         type = if (sp == "MatataBot") 2 else 1

@@ -342,7 +342,7 @@ class MainFragment : BaseViewFragment<MainViewModel, MainFragmentBinding>(), Cel
             val token = SpUtils.getString("sp_key_token")
             ARouter.getInstance()
                 .build("/app/x5_portrait_webview_activity")
-                .withString("name", fragment.getString(me.jessyan.autosize.R.string.app_name))
+                .withString("name", fragment.getString(R.string.app_name))
                 .withString("url", "https://h5.community.example?token=${token}")
                 .navigation()
         }

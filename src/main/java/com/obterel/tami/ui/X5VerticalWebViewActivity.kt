@@ -17,13 +17,13 @@ import android.webkit.WebViewClient
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.LogUtils
 import com.obterel.architecture.base.BaseViewActivity
 import com.obterel.architecture.base.BaseViewModel
 import com.obterel.tami.databinding.X5ActivityWebViewBinding
 
 @Route(path = "/app/x5_portrait_webview_activity")
-class X5VerticalWebViewActivity : BaseViewActivity<BaseViewModel, X5ActivityWebViewBinding>() {
+open class X5VerticalWebViewActivity : BaseViewActivity<BaseViewModel, X5ActivityWebViewBinding>() {
 
     @Autowired
     @JvmField
@@ -36,8 +36,8 @@ class X5VerticalWebViewActivity : BaseViewActivity<BaseViewModel, X5ActivityWebV
     private var uploadMessage: ValueCallback<Uri>? = null
     private var uploadMessageAboveL: ValueCallback<Array<Uri>>? = null
 
-    override val viewBinding: X5ActivityWebViewBinding
-        get() = X5ActivityWebViewBinding.inflate(layoutInflater)
+    override fun getViewBinding(): X5ActivityWebViewBinding =
+        X5ActivityWebViewBinding.inflate(layoutInflater)
 
     /**
      * 打开手机视频选择器
@@ -130,7 +130,7 @@ class X5VerticalWebViewActivity : BaseViewActivity<BaseViewModel, X5ActivityWebV
     override fun setupViews(savedInstanceState: Bundle?) {
         // Fills url and name from the intent extras before they are read below.
         ARouter.getInstance().inject(this)
-        i_2.a("$name $url")
+        LogUtils.d("$name $url")
         binding.webView.addJavascriptInterface(JSFunction(), "tami")
 
         // Replaced by the second chrome client assigned further down; only that one is in effect.
@@ -142,12 +142,12 @@ class X5VerticalWebViewActivity : BaseViewActivity<BaseViewModel, X5ActivityWebV
                 view: WebView?,
                 request: WebResourceRequest?
             ): Boolean {
-                i_2.c(request?.url)
+                LogUtils.i(request?.url)
                 return super.shouldOverrideUrlLoading(view, request)
             }
 
             override fun shouldOverrideUrlLoading(webView: WebView, url: String): Boolean {
-                i_2.c(url)
+                LogUtils.i(url)
                 if (url == "tami://finish") {
                     finish()
                 } else {
@@ -163,7 +163,7 @@ class X5VerticalWebViewActivity : BaseViewActivity<BaseViewModel, X5ActivityWebV
 
             override fun onReceivedTitle(view: WebView?, title: String?) {
                 super.onReceivedTitle(view, title)
-                i_2.c(title)
+                LogUtils.i(title)
             }
 
             override fun onPermissionRequest(request: PermissionRequest?) {

@@ -13,6 +13,7 @@ import coil.transition.CrossfadeTransition
 import com.drakeet.multitype.ItemViewBinder
 import com.obterel.architecture.db.CourseResp
 import com.obterel.architecture.support.PaletteTransition
+import com.obterel.tami.R
 
 /**
  * Binds a CourseResp to the item_data_type1 card; clicks report the bound course to the listener

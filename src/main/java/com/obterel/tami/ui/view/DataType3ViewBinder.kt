@@ -11,6 +11,7 @@ import coil.load
 
 import com.drakeet.multitype.ItemViewBinder
 import com.obterel.architecture.db.CourseResp
+import com.obterel.tami.R
 
 /**
  * Same binding as the type 2 card but with the item_data_type3 layout and placeholder

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.drakeet.multitype.ItemViewBinder
 import com.obterel.architecture.db.CourseResp
+import com.obterel.tami.R
 
 /**
  * Footer row: the layout is static, so the CourseResp it is bound to is ignored and it has no

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.drakeet.multitype.ItemViewBinder
 import com.obterel.architecture.db.DeviceResp
+import com.obterel.tami.R
 
 /**
  * Row for a bound device; only the unbinding button forwards the device to the listener.
