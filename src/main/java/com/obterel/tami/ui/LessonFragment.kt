@@ -57,7 +57,7 @@ class LessonFragment : BaseViewFragment<LessonViewModel, LessonFragmentBinding>(
         adapter.register(Footer::class.java, LessonFooterViewBinder())
         binding.lessonList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.lessonList.adapter = adapter
-        mViewModel.lessonLiveData.observe(this, object : IStateObserver<List<LessonResp>>(null) {
+        mViewModel.lessonLiveData.observe(viewLifecycleOwner, object : IStateObserver<List<LessonResp>>(null) {
             @SuppressLint("NotifyDataSetChanged")
             override fun onDataChange(data: List<LessonResp>?) {
                 adapter.items = listOf(Header(0)) + data.orEmpty() + Footer(0)
