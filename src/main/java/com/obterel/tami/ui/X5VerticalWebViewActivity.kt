@@ -179,8 +179,8 @@ open class X5VerticalWebViewActivity : BaseViewActivity<BaseViewModel, X5Activit
                 }
             }
 
-            // These openFileChooser overloads are not overrides; they store only uploadMessage,
-            // which onActivityResult never answers.
+            // These openFileChooser overloads (the last one overrides a hidden member) store only
+            // uploadMessage, which onActivityResult never answers.
             fun openFileChooser(uploadMsg: ValueCallback<Uri>) {
                 uploadMessage = uploadMsg
                 openImageChooserActivity()
@@ -191,7 +191,7 @@ open class X5VerticalWebViewActivity : BaseViewActivity<BaseViewModel, X5Activit
                 openImageChooserActivity()
             }
 
-            fun openFileChooser(
+            override fun openFileChooser(
                 uploadMsg: ValueCallback<Uri>,
                 AcceptType: String,
                 capture: String
