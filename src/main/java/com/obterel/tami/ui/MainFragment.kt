@@ -152,7 +152,8 @@ class MainFragment : BaseViewFragment<MainViewModel, MainFragmentBinding>(), Cel
     @SuppressLint("SetTextI18n")
     private fun registerObserve() {
 
-        // Observers use the fragment as lifecycle owner, not the view lifecycle owner.
+        // Observers use the fragment as lifecycle owner, but the scan result's the view's: one
+        // registered per view, so one dialog per scan.
         mViewModel.userInfoLiveData.observe(this) {
             updateUserName(this, it)
         }
@@ -182,7 +183,7 @@ class MainFragment : BaseViewFragment<MainViewModel, MainFragmentBinding>(), Cel
         })
 
         LiveDataBus.get().with("KEY_LIVEDATA_BUS_SCAN", Int::class.java)
-            .observe(this) { onScanRequested(this, it) }
+            .observe(viewLifecycleOwner) { onScanRequested(this, it) }
 
         mViewModel.noteLiveData.observe(this, object : IStateObserver<StudentResp>(null) {
 

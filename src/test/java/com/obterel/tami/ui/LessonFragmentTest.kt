@@ -1,0 +1,52 @@
+package com.obterel.tami.ui
+
+import androidx.core.os.bundleOf
+import com.obterel.architecture.db.CourseResp
+import com.obterel.architecture.db.LessonResp
+import com.obterel.server.StubServer
+import com.obterel.tami.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LessonFragmentTest {
+    private val server = StubServer.start()
+
+    @Before
+    fun signIn() {
+        System.setProperty("tami.base.url", server.url)
+        server.signInWithRobots()
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun aCoursePackListsItsLessonsAndALessonOpensItsDetails() {
+        val main = startHome("Tale-Bot Pro")
+        val home = main.screen<MainFragment>().binding
+        awaitTime { home.listView.adapter!!.itemCount == 3 }
+        home.listView.tap(0)
+        val lessons = main.screen<LessonFragment>().binding
+        awaitTime { lessons.lessonList.adapter!!.itemCount == 4 }
+        assertEquals("Story time", lessons.titleText.text)
+
+        lessons.lessonList.tap(2)
+        main.screen<CourseDetailsFragment>()
+        assertEquals(302, (main.current!!.requireArguments().getSerializable("lesson") as LessonResp).id)
+    }
+
+    @Test
+    fun aCourseWithoutLessonsSaysSo() {
+        val main = startHome("Tale-Bot Pro")
+        main.nav.navigate(R.id.lessonFragment, bundleOf("course" to CourseResp("", "", 99, 2, "?", true)))
+        main.screen<LessonFragment>()
+        awaitTime { main.getString(R.string.not_course_data) in main.texts() }
+        assertTrue(main.screen<LessonFragment>().binding.lessonList.adapter!!.itemCount == 0)
+    }
+}
