@@ -1,110 +1,202 @@
 package com.obterel.login.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Button;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.obterel.architecture.widget.TimerButton;
+import com.obterel.login.R;
 
 /**
- * Fields use neutral names. The constructor maps each one from the layout-specific parameter that
- * fills it.
+ * Binding for content_main, the sign-in and phone registration form. etSmsCode takes the code or, in password mode, the password.
  */
 public final class ContentMainBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final MaterialButton materialButton;
+  public final MaterialButton btLogin;
 
   @NonNull
-  public final Button firstButton;
+  public final TextView btnForgot;
 
   @NonNull
-  public final Button secondButton;
+  public final ImageButton btnShow;
 
   @NonNull
-  public final CheckBox agreementCheckBox;
+  public final CheckBox cbPrivacy;
 
   @NonNull
-  public final EditText phoneEditText;
+  public final EditText etMobileNumber;
 
   @NonNull
-  public final EditText passwordEditText;
+  public final EditText etSmsCode;
 
   @NonNull
-  public final LinearLayout firstLayout;
+  public final LinearLayout llPwdContainer;
 
   @NonNull
-  public final LinearLayout secondLayout;
+  public final LinearLayout llUserType;
 
   @NonNull
-  public final RadioGroup radioGroup;
+  public final RadioGroup rgUserType;
 
   @NonNull
-  public final TimerButton timerButton;
+  public final TimerButton tbGetSms;
 
   @NonNull
-  public final Button thirdButton;
+  public final TextView tvForgot;
 
   @NonNull
-  public final Button fourthButton;
+  public final TextView tvLoginPwd;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvPrivacy;
 
   @NonNull
-  public final Button fifthButton;
+  public final TextView tvRegister;
 
-  /**
-   * Several parameters share a type (Button, EditText, RadioButton), so passing them in the wrong
-   * order still compiles but wires the wrong views. The code view, radio buttons and some layouts
-   * are accepted but not kept.
-   */
-  public ContentMainBinding(@NonNull LinearLayout rootView,
-      @NonNull MaterialButton materialButton, @NonNull Button registerButton,
-      @NonNull Button signIn, @NonNull CheckBox agreementCheckBox,
-      @NonNull EditText edtLoginName, @NonNull EditText editTextLoginRegCode,
-      @NonNull EditText editTextLoginPwd, @NonNull RadioButton loginMobile,
-      @NonNull RadioButton loginEmail, @NonNull LinearLayout loginMethod,
-      @NonNull LinearLayout loginPasswordGroup, @NonNull RadioButton radioLogin,
-      @NonNull RadioGroup radioGroup, @NonNull RadioButton radioRegister,
-      @NonNull TimerButton timerButton, @NonNull Button signInWithCode,
-      @NonNull Button signInWithPwd, @NonNull TextView titleText, @NonNull Button topButton) {
+  private ContentMainBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton btLogin, @NonNull TextView btnForgot, @NonNull ImageButton btnShow, @NonNull CheckBox cbPrivacy, @NonNull EditText etMobileNumber, @NonNull EditText etSmsCode, @NonNull LinearLayout llPwdContainer, @NonNull LinearLayout llUserType, @NonNull RadioGroup rgUserType, @NonNull TimerButton tbGetSms, @NonNull TextView tvForgot, @NonNull TextView tvLoginPwd, @NonNull TextView tvPrivacy, @NonNull TextView tvRegister) {
     this.rootView = rootView;
-    this.materialButton = materialButton;
-    // firstButton is the register button and secondButton is the sign-in button.
-    this.firstButton = registerButton;
-    this.secondButton = signIn;
-    this.agreementCheckBox = agreementCheckBox;
-    this.phoneEditText = edtLoginName;
-    // passwordEditText takes editTextLoginPwd, not editTextLoginRegCode, which comes earlier in
-    // the list.
-    this.passwordEditText = editTextLoginPwd;
-    this.firstLayout = loginMethod;
-    this.secondLayout = loginPasswordGroup;
-    this.radioGroup = radioGroup;
-    this.timerButton = timerButton;
-    // thirdButton signs in with a code, fourthButton with a password, and fifthButton is the top
-    // button.
-    this.thirdButton = signInWithCode;
-    this.fourthButton = signInWithPwd;
-    this.titleText = titleText;
-    this.fifthButton = topButton;
+    this.btLogin = btLogin;
+    this.btnForgot = btnForgot;
+    this.btnShow = btnShow;
+    this.cbPrivacy = cbPrivacy;
+    this.etMobileNumber = etMobileNumber;
+    this.etSmsCode = etSmsCode;
+    this.llPwdContainer = llPwdContainer;
+    this.llUserType = llUserType;
+    this.rgUserType = rgUserType;
+    this.tbGetSms = tbGetSms;
+    this.tvForgot = tvForgot;
+    this.tvLoginPwd = tvLoginPwd;
+    this.tvPrivacy = tvPrivacy;
+    this.tvRegister = tvRegister;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ContentMainBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ContentMainBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.content_main, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ContentMainBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bt_login;
+      MaterialButton btLogin = ViewBindings.findChildViewById(rootView, id);
+      if (btLogin == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_forgot;
+      TextView btnForgot = ViewBindings.findChildViewById(rootView, id);
+      if (btnForgot == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_show;
+      ImageButton btnShow = ViewBindings.findChildViewById(rootView, id);
+      if (btnShow == null) {
+        break missingId;
+      }
+
+      id = R.id.cb_privacy;
+      CheckBox cbPrivacy = ViewBindings.findChildViewById(rootView, id);
+      if (cbPrivacy == null) {
+        break missingId;
+      }
+
+      id = R.id.et_mobile_number;
+      EditText etMobileNumber = ViewBindings.findChildViewById(rootView, id);
+      if (etMobileNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.et_sms_code;
+      EditText etSmsCode = ViewBindings.findChildViewById(rootView, id);
+      if (etSmsCode == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_pwd_container;
+      LinearLayout llPwdContainer = ViewBindings.findChildViewById(rootView, id);
+      if (llPwdContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_user_type;
+      LinearLayout llUserType = ViewBindings.findChildViewById(rootView, id);
+      if (llUserType == null) {
+        break missingId;
+      }
+
+      id = R.id.rg_user_type;
+      RadioGroup rgUserType = ViewBindings.findChildViewById(rootView, id);
+      if (rgUserType == null) {
+        break missingId;
+      }
+
+      id = R.id.tb_get_sms;
+      TimerButton tbGetSms = ViewBindings.findChildViewById(rootView, id);
+      if (tbGetSms == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_forgot;
+      TextView tvForgot = ViewBindings.findChildViewById(rootView, id);
+      if (tvForgot == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_login_pwd;
+      TextView tvLoginPwd = ViewBindings.findChildViewById(rootView, id);
+      if (tvLoginPwd == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_privacy;
+      TextView tvPrivacy = ViewBindings.findChildViewById(rootView, id);
+      if (tvPrivacy == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_register;
+      TextView tvRegister = ViewBindings.findChildViewById(rootView, id);
+      if (tvRegister == null) {
+        break missingId;
+      }
+
+      return new ContentMainBinding((LinearLayout) rootView, btLogin, btnForgot, btnShow, cbPrivacy, etMobileNumber, etSmsCode, llPwdContainer, llUserType, rgUserType, tbGetSms, tvForgot, tvLoginPwd, tvPrivacy, tvRegister);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
