@@ -59,11 +59,11 @@ class LoginActivity : BaseViewActivity<BaseViewModel, ActivityLoginBinding>() {
     }
 
     private fun registerObserve() {
-        LiveDataBus.get().with("KEY_LIVEDATA_BUS_LOGIN", DeviceResp::class.java)
+        LiveDataBus.get().with("KEY_LIVEDATA_BUS_LOGIN", Any::class.java)
             .observe(this) {
                 // The main screen is chosen only when the stored user type is 0 and a device
                 // arrived; any other type, or a null payload, goes to the device screen.
-                if (SpUtils.getInt("sp_key_user_info_type", 0) == 0 && it != null) {
+                if (SpUtils.getInt("sp_key_user_info_type", 0) == 0 && it is DeviceResp) {
                     ARouter.getInstance().build("/app/main_activity").navigation()
                 } else {
                     ARouter.getInstance().build("/device/device_activity").navigation()

@@ -68,7 +68,7 @@ class LoginFragment : BaseViewFragment<LoginViewModel, ContentMainBinding>() {
             val spannable = SpannableStringBuilder()
             spannable.append(getString(R.string.privacy_text))
             val spannableString =
-                activity?.setSpannableText(spannable, 7, 15, 16, 22)!!
+                setSpannableText(requireActivity(), spannable, 7, 15, 16, 22)
 
             // Make the text clickable.
             tvPrivacy.movementMethod = LinkMovementMethod.getInstance()
