@@ -24,7 +24,8 @@ class StubServer private constructor(private val http: HttpServer) {
     /** Base URL for the app's `tami.base.url` setting. */
     val url = "http://127.0.0.1:${http.address.port}/"
 
-    class User(val id: Int, val mobile: String?, val email: String?, val type: Int, var password: Boolean)
+    /** [mobile] or [email] is empty when not given: the app's LoginResp and UserDetailsVO declare both non-null. */
+    class User(val id: Int, val mobile: String, val email: String, val type: Int, var password: Boolean)
     class Device(val id: Int, val name: String, val nickname: String, val userId: Int, val uuid: String,
                  val macAddress: String, val createTime: String)
     class Student(val id: Int, val userId: Int, var avatar: String?, var nickname: String?, var birthday: String?,
@@ -86,9 +87,9 @@ class StubServer private constructor(private val http: HttpServer) {
     private fun now(ms: Long = System.currentTimeMillis()) = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(ms))
     private fun rnd() = UUID.randomUUID().toString().replace("-", "")
     private fun no(msg: String): Nothing = throw Refused(msg)
-    private fun user(account: String) = users.find { it.mobile == account || it.email == account }
+    private fun user(account: String) = users.find { account.isNotEmpty() && (it.mobile == account || it.email == account) }
     private fun newUser(account: String, type: Int, password: Boolean) =
-        User(++seq, account.takeUnless { '@' in it }, account.takeIf { '@' in it }, type, password).also { users += it }
+        User(++seq, account.takeUnless { '@' in it }.orEmpty(), account.takeIf { '@' in it }.orEmpty(), type, password).also { users += it }
 
     private fun token(u: User): Map<String, Any> {
         val t = rnd()

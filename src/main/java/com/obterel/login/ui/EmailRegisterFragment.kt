@@ -159,15 +159,15 @@ class EmailRegisterFragment :
                         getString(R.string.register_success),
                         WaitDialog.TYPE.SUCCESS
                     )
-                    // User details are fetched straight after registration succeeds. Their
-                    // observer below ends the loading state.
-                    mViewModel.getUserDetailsInfo()
                     SpUtils.apply {
                         // The token is kept twice: the access token string on its own and the
                         // whole response under a separate key.
                         put("sp_key_token", data?.accessToken)
                         encode("sp_key_token_bean", data)
                     }
+                    // User details are fetched straight after registration succeeds, with the
+                    // token stored above. Their observer below ends the loading state.
+                    mViewModel.getUserDetailsInfo()
                 }
 
                 // An empty registration result is treated as a failure: loading is closed and an

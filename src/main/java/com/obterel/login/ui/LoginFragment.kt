@@ -133,14 +133,14 @@ class LoginFragment : BaseViewFragment<LoginViewModel, ContentMainBinding>() {
                     getString(R.string.login_success),
                     WaitDialog.TYPE.SUCCESS
                 )
-                // Login runs as a chain. A token leads to getUserInfo, which leads to
-                // getUserDeviceInfo. The loading dialog from onLoginClick is dismissed only in the
-                // user or device observers.
-                mViewModel.getUserInfo()
                 // The token is kept twice, as a plain string under one key and as the whole
                 // encoded bean under another.
                 SpUtils.put("sp_key_token", data?.accessToken)
                 SpUtils.encode("sp_key_token_bean", data)
+                // Login runs as a chain. A token leads to getUserInfo, which leads to
+                // getUserDeviceInfo. The loading dialog from onLoginClick is dismissed only in the
+                // user or device observers.
+                mViewModel.getUserInfo()
             }
 
             override fun onError(errMessage: String?) {
