@@ -1,5 +1,6 @@
 package com.obterel.login
 
+import android.content.Intent
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -14,6 +15,7 @@ import com.obterel.login.ui.LoginFragment
 import com.obterel.login.ui.PasswordFragment
 import com.obterel.server.StubServer
 import com.obterel.tami.MainActivity
+import com.obterel.tami.ui.WebviewActivity
 import com.obterel.testing.awaitMain
 import java.time.Duration
 import org.junit.After
@@ -61,10 +63,12 @@ class LoginActivityTest {
         return host.childFragmentManager.primaryNavigationFragment as F
     }
 
-    private fun nextScreen(): String? {
+    private fun nextStarted(): Intent {
         awaitMain(15000) { app.peekNextStartedActivity() != null }
-        return app.nextStartedActivity.component?.className
+        return app.nextStartedActivity
     }
+
+    private fun nextScreen() = nextStarted().component?.className
 
     /** Fills the sign-in form with a code from the server. */
     private fun LoginFragment.withCode(account: String) = with(binding) {
@@ -99,7 +103,11 @@ class LoginActivityTest {
         assertEquals("MatataBot", SpUtils.getString("sp_key_user_device_name"))
 
         server.addAccount("13800000002")
-        with(shown<LoginFragment>(launch())) { withCode("13800000002"); binding.cbPrivacy.isChecked = true; binding.btLogin.performClick() }
+        with(shown<LoginFragment>(launch())) {
+            withCode("13800000002")
+            binding.cbPrivacy.isChecked = true
+            binding.btLogin.performClick()
+        }
         assertEquals(DeviceActivity::class.java.name, nextScreen())
     }
 
@@ -186,11 +194,10 @@ class LoginActivityTest {
         val text = shown<LoginFragment>(launch()).binding.tvPrivacy.text as Spanned
         val links = text.getSpans(0, text.length, ClickableSpan::class.java).sortedBy { text.getSpanStart(it) }
         assertEquals("《用户服务协议》", text.substring(text.getSpanStart(links[0]), text.getSpanEnd(links[0])))
-        links.forEach { it.onClick(View(RuntimeEnvironment.getApplication())) }
-        val pages = listOf(app.nextStartedActivity, app.nextStartedActivity)
+        val pages = links.map { it.onClick(View(RuntimeEnvironment.getApplication())); nextStarted() }
         assertEquals(listOf("服务协议", "隐私政策"), pages.map { it.getStringExtra("name") })
         assertTrue(pages.all { it.getStringExtra("url")!!.startsWith("https://") })
-        assertEquals("com.obterel.tami.ui.WebviewActivity", pages[0].component?.className)
+        assertEquals(WebviewActivity::class.java.name, pages[0].component?.className)
     }
 
     @Test
