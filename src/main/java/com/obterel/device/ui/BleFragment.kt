@@ -13,16 +13,21 @@ import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.lifecycle.Observer
 import androidx.navigation.findNavController
-import bluetooth.BleManager
-import bluetooth.Logger
-import callback.BleConnectCallback
-import callback.BleNotifyCallback
-import callback.BleScanCallback
-import callback.BleWriteCallback
+import cn.com.heaton.blelibrary.ble.Ble
+import cn.com.heaton.blelibrary.ble.BleLog
+import cn.com.heaton.blelibrary.ble.callback.BleConnectCallback
+import cn.com.heaton.blelibrary.ble.callback.BleNotifyCallback
+import cn.com.heaton.blelibrary.ble.callback.BleScanCallback
+import cn.com.heaton.blelibrary.ble.callback.BleWriteCallback
 import cn.com.heaton.blelibrary.ble.model.BleDevice
-import com.blankj.utilcode.util.i_2
+import cn.com.heaton.blelibrary.ble.utils.ByteUtils
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.LogUtils
 import com.chesire.lifecyklelog.LogLifecykle
-import com.hjq.permissions.c_2
+import com.google.gson.Gson
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.Permission
+import com.hjq.permissions.XXPermissions
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.dialogs.TipDialog
 import com.kongzue.dialogx.dialogs.WaitDialog
@@ -30,24 +35,19 @@ import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
 import com.obterel.architecture.base.BaseViewFragment
 import com.obterel.architecture.ble.BleFactoryCommand
 import com.obterel.architecture.ble.FactoryResult
-import com.obterel.architecture.ble.initMyBLE
+import com.obterel.architecture.ble.BleUtilsKt
 import com.obterel.architecture.db.DeviceResp
 import com.obterel.architecture.db.StudentResp
 import com.obterel.architecture.network.net.IStateObserver
 import com.obterel.architecture.support.Constants
 import com.obterel.architecture.utils.SpUtils
 import com.obterel.architecture.utils.toAsciiString
+import com.obterel.architecture.widget.MataDialogKt
 import com.obterel.architecture.widget.RandomLayout
 import com.obterel.device.R
 import com.obterel.device.data.model.DeviceDto
 import com.obterel.device.databinding.BleFragmentBinding
-import json.DeviceListSerializer
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import permission.PermissionGroups
-import permission.PermissionListener
-import permission.PermissionUtils
-import router.RouteInjector
-import app.support.SpanUtils
 import java.util.Random
 
 @LogLifecykle
@@ -55,7 +55,7 @@ class BleFragment : BaseViewFragment<BleViewModel, BleFragmentBinding>() {
 
     override val mViewModel: BleViewModel by viewModel()
 
-    private var mBle: BleManager<BleDevice>? = BleManager.getInstance()
+    private var mBle: Ble<BleDevice>? = Ble.getInstance()
     private val listDatas = ArrayList<BleDevice>()
     private var mBotSN: String? = null
     private var mDevice: BleDevice? = null
@@ -70,11 +70,11 @@ class BleFragment : BaseViewFragment<BleViewModel, BleFragmentBinding>() {
         override fun onReady(device: BleDevice?) {
             super.onReady(device)
             dismissLoading()
-            mBle?.ble?.stopScan()
+            mBle?.stopScan()
             mDevice = device
-            binding.content.stop()
+            binding.rippleBackground.stop()
             mBle?.let {
-                it.ble.enableNotify(device, true, bleNotifyCallback())
+                it.enableNotify(device, true, bleNotifyCallback())
             }
             mViewModel.connectStateChanged()
         }
@@ -94,21 +94,21 @@ class BleFragment : BaseViewFragment<BleViewModel, BleFragmentBinding>() {
     private fun bleWriteCallback(): BleWriteCallback<BleDevice> = object : BleWriteCallback<BleDevice>() {
         override fun onWriteFailed(device: BleDevice?, errorCode: Int) {
             super.onWriteFailed(device, errorCode)
-            Logger.debug("BleFragment", "指令发送失败：$errorCode")
+            BleLog.d("BleFragment", "指令发送失败：$errorCode")
         }
 
         override fun onWriteSuccess(
             device: BleDevice?,
             characteristic: BluetoothGattCharacteristic?,
         ) {
-            Logger.debug("BleFragment", "SN 指令发送成功")
+            BleLog.d("BleFragment", "SN 指令发送成功")
         }
 
     }
     private fun bleWriteCallback2(): BleWriteCallback<BleDevice> = object : BleWriteCallback<BleDevice>() {
         override fun onWriteFailed(device: BleDevice?, errorCode: Int) {
             super.onWriteFailed(device, errorCode)
-            Logger.error("BleFragment", "指令发送失败：$errorCode")
+            BleLog.e("BleFragment", "指令发送失败：$errorCode")
         }
 
         override fun onWriteSuccess(
@@ -116,20 +116,20 @@ class BleFragment : BaseViewFragment<BleViewModel, BleFragmentBinding>() {
             characteristic: BluetoothGattCharacteristic?,
         ) {
 
-            SpanUtils.bytesToHex(characteristic?.value)
+            ByteUtils.toHexString(characteristic?.value)
         }
 
     }
     private fun bleNotifyCallback(): BleNotifyCallback<BleDevice> = object : BleNotifyCallback<BleDevice>() {
         override fun onNotifySuccess(device: BleDevice?) {
             super.onNotifySuccess(device)
-            Logger.error("BleFragment", "设置通知成功:${device?.bleName}")
+            BleLog.e("BleFragment", "设置通知成功:${device?.bleName}")
         }
 
         override fun onChanged(device: BleDevice?, characteristic: BluetoothGattCharacteristic?) {
-            Logger.error(
+            BleLog.e(
                 "BleFragment",
-                "收到硬件数据>>>>>onChanged:" + SpanUtils.bytesToHex(characteristic?.value)
+                "收到硬件数据>>>>>onChanged:" + ByteUtils.toHexString(characteristic?.value)
             )
             val receivedData = characteristic?.value
             // The SN is read in two halves. A 4- or 8-byte reply is one half, and mBotSN being
@@ -138,7 +138,7 @@ class BleFragment : BaseViewFragment<BleViewModel, BleFragmentBinding>() {
             if (receivedData != null && (receivedData.size == 8 || receivedData.size == 4)) {
                 if (mBotSN == null) {
                     mBotSN = receivedData.toAsciiString(true)?.replace("\\s".toRegex(), "")
-                    Logger.debug("BleFragment", "读取SN成功：${mBotSN}")
+                    BleLog.d("BleFragment", "读取SN成功：${mBotSN}")
                     // SN 不足位时用随机数字补齐
                     mBotSN?.let {
                         // Only a 4-character first half gets padded to 8. The range 0..(7 - 4)
@@ -153,9 +153,9 @@ class BleFragment : BaseViewFragment<BleViewModel, BleFragmentBinding>() {
                             mBotSN = sbSN.toString()
                         }
                     }
-                    Logger.debug(
+                    BleLog.d(
                         "BleFragment",
-                        "SN 后半段" + SpanUtils.bytesToHex(BleFactoryCommand.BOT_SN2_CMD)
+                        "SN 后半段" + ByteUtils.toHexString(BleFactoryCommand.BOT_SN2_CMD)
                     )
                     // This requests the second half. Its reply comes back through this same
                     // onChanged and takes the else branch because mBotSN is now non-null.
@@ -163,7 +163,7 @@ class BleFragment : BaseViewFragment<BleViewModel, BleFragmentBinding>() {
                     return
                 } else {
                     mBotSN += receivedData.toAsciiString(true)?.replace("\\s".toRegex(), "")
-                    Logger.debug("BleFragment", "读取SN成功：${mBotSN}")
+                    BleLog.d("BleFragment", "读取SN成功：${mBotSN}")
                     // The combined SN is padded with random digits up to 16 characters. With 12
                     // characters, 0..(15 - 12) runs four times and adds four digits. At 16 or more
                     // nothing is added.
@@ -186,7 +186,7 @@ class BleFragment : BaseViewFragment<BleViewModel, BleFragmentBinding>() {
                 // has been assembled and VERSION_PAYLOAD written, so mBotSN is normally set by
                 // now.
                 val parseVersion = FactoryResult.parseVersion(receivedData)
-                Logger.debug("BleFragment", "读取小车版本号:$parseVersion")
+                BleLog.d("BleFragment", "读取小车版本号:$parseVersion")
                 SpUtils.put("sp_key_device_version", parseVersion)
                 val uInfoType: Int = SpUtils.getInt("sp_key_user_info_type", 0)
                 val botSN = mBotSN
@@ -213,7 +213,7 @@ class BleFragment : BaseViewFragment<BleViewModel, BleFragmentBinding>() {
                 }
             } else {
                 characteristic?.let {
-                    Logger.error(
+                    BleLog.e(
                         "BleFragment",
                         "没有匹配数据>>>>>onChanged:" + it.value?.toAsciiString(true)
                     )
@@ -239,7 +239,7 @@ class BleFragment : BaseViewFragment<BleViewModel, BleFragmentBinding>() {
                 }
 
                 device?.let {
-                    Logger.error("BleFragment", it.toString())
+                    BleLog.e("BleFragment", it.toString())
                     val customView = createView("${it.bleName} ${it.bleAddress}")
                     val layout = binding.rlBleContainer
                     // The view is measured with unspecified specs so its size is known when the
@@ -255,15 +255,15 @@ class BleFragment : BaseViewFragment<BleViewModel, BleFragmentBinding>() {
                         // A click on a connected device disconnects it. A click while a connection
                         // is already in progress is ignored, so connect is never issued twice.
                         if (clicked.isConnected) {
-                            mBle?.ble?.disconnect(clicked)
+                            mBle?.disconnect(clicked)
                         } else if (!clicked.isConnecting) {
                             showLoading()
                             // 发送连接请求
                             mBle?.let { manager ->
                                 val callback = connectCallback()
                                 // Connect requests are serialized on the manager's lock.
-                                synchronized(manager.lock) {
-                                    manager.ble.connect(clicked, callback)
+                                synchronized(manager.locker) {
+                                    manager.connect(clicked, callback)
                                 }
                             }
                         }
@@ -288,15 +288,15 @@ class BleFragment : BaseViewFragment<BleViewModel, BleFragmentBinding>() {
     }
 
     private fun requestPermission() {
-        val mRequest = PermissionUtils(activity)
-        mRequest.permissions(c_2.c(PermissionGroups.Group.LOCATION))
-        mRequest.request(object : PermissionListener {
+        val mRequest = XXPermissions.with(activity)
+        mRequest.permission(Permission.Group.LOCATION)
+        mRequest.request(object : OnPermissionCallback {
             override fun onDenied(deniedList: MutableList<String>, isNeverAsked: Boolean) {
-                i_2.f(Log.DEBUG, "ActivityLifecycle", "onDenied: $deniedList")
+                LogUtils.log(Log.DEBUG, "ActivityLifecycle", "onDenied: $deniedList")
                 if (isNeverAsked) {
                     showToast(getString(R.string.permission_denied))
                     activity?.let {
-                        PermissionUtils.openSettings(
+                        XXPermissions.startPermissionActivity(
                             it,
                             deniedList
                         )
@@ -307,7 +307,7 @@ class BleFragment : BaseViewFragment<BleViewModel, BleFragmentBinding>() {
             }
 
             override fun onGranted(grantedList: MutableList<String>, isAllGranted: Boolean) {
-                i_2.f(Log.DEBUG, "ActivityLifecycle", "onGranted: $grantedList")
+                LogUtils.log(Log.DEBUG, "ActivityLifecycle", "onGranted: $grantedList")
                 if (isAllGranted) {
                     scanBleDevice()
                 } else {
@@ -318,7 +318,7 @@ class BleFragment : BaseViewFragment<BleViewModel, BleFragmentBinding>() {
     }
 
     private fun initBLE() {
-        mBle = initMyBLE()
+        mBle = BleUtilsKt.initMyBLE()
         checkBluetoothStatus()
     }
 
@@ -334,7 +334,7 @@ class BleFragment : BaseViewFragment<BleViewModel, BleFragmentBinding>() {
             override fun onDataChange(data: List<DeviceResp>?) {
                 super.onDataChange(data)
                 // The whole device list is serialized and stored on every change.
-                SpUtils.put("sp_key_user_device_info", DeviceListSerializer().serialize(data))
+                SpUtils.put("sp_key_user_device_info", Gson().toJson(data))
             }
 
             override fun onReload(v: View?) {
@@ -371,12 +371,12 @@ class BleFragment : BaseViewFragment<BleViewModel, BleFragmentBinding>() {
                 // activity and closes this one. A null or empty account shows the binding dialog,
                 // which leads to the student screen.
                 if (data != null) {
-                    RouteInjector.getInstance()
+                    ARouter.getInstance()
                         .build("/app/main_activity")
                         .navigation()
                     activity?.finish()
                 } else {
-                    bindingDialog = com.obterel.architecture.widget.bindingDialog()
+                    bindingDialog = MataDialogKt.bindingDialog()
                     bindingDialog?.setDialogLifecycleCallback(object : DialogLifecycleCallback<CustomDialog>() {
                         override fun onShow(dia: CustomDialog?) {
                             super.onShow(dia)
@@ -391,7 +391,7 @@ class BleFragment : BaseViewFragment<BleViewModel, BleFragmentBinding>() {
 
             override fun onDataEmpty() {
                 super.onDataEmpty()
-                bindingDialog = com.obterel.architecture.widget.bindingDialog()
+                bindingDialog = MataDialogKt.bindingDialog()
                 bindingDialog?.setDialogLifecycleCallback(object : DialogLifecycleCallback<CustomDialog>() {
                     override fun onShow(dia: CustomDialog?) {
                         super.onShow(dia)
@@ -452,14 +452,14 @@ class BleFragment : BaseViewFragment<BleViewModel, BleFragmentBinding>() {
     private fun onScanButtonClick(v: View) {
         when {
             context?.let {
-                PermissionUtils.isGranted(
+                XXPermissions.isGranted(
                     it,
-                    PermissionGroups.Group.LOCATION
+                    Permission.Group.LOCATION
                 )
             } == true -> {
                 if (this.isScanning) {
-                    binding.content.stop()
-                    mBle?.ble?.stopScan()
+                    binding.rippleBackground.stop()
+                    mBle?.stopScan()
                     val contentLayout: RandomLayout = binding.rlBleContainer
                     // Each item view is removed from the layout before the items list is cleared.
                     // That list also held ivBluetooth, which was added in setupViews.
@@ -471,8 +471,8 @@ class BleFragment : BaseViewFragment<BleViewModel, BleFragmentBinding>() {
                     showToast(getString(R.string.stop_scan))
                     listDatas.clear()
                 } else {
-                    binding.content.start()
-                    mBle?.ble?.startScan(bleScanCallback(), BleManager.getOptions().scanPeriod)
+                    binding.rippleBackground.start()
+                    mBle?.startScan(bleScanCallback(), Ble.options().scanPeriod)
                     showToast(getString(R.string.start_scan))
                 }
                 // The flag is toggled only when location permission is held. Otherwise the press
@@ -484,7 +484,7 @@ class BleFragment : BaseViewFragment<BleViewModel, BleFragmentBinding>() {
     }
 
     private fun onConnectStateChanged(it: Boolean) {
-        Logger.debug("BleFragment", "SN 前半段" + SpanUtils.bytesToHex(BleFactoryCommand.BOT_SN1_CMD))
+        BleLog.d("BleFragment", "SN 前半段" + ByteUtils.toHexString(BleFactoryCommand.BOT_SN1_CMD))
         // This is reached through connectStateLiveData after onReady calls connectStateChanged,
         // which starts the SN read chain. The Boolean value is ignored, and mDevice was set in
         // onReady before this fires.
@@ -493,7 +493,7 @@ class BleFragment : BaseViewFragment<BleViewModel, BleFragmentBinding>() {
 
     private fun releaseBleData() {
         listDatas.clear()
-        mBle?.release()
+        mBle?.disconnectAll()
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -502,9 +502,9 @@ class BleFragment : BaseViewFragment<BleViewModel, BleFragmentBinding>() {
         if (requestCode == 1025) {
             val tip = when {
                 activity?.let {
-                    PermissionUtils.isGranted(
+                    XXPermissions.isGranted(
                         it,
-                        PermissionGroups.Group.LOCATION
+                        Permission.Group.LOCATION
                     )
                 } == true -> getString(R.string.location_permission_failed)
                 else -> getString(R.string.permission_denied_by_user)
@@ -515,20 +515,20 @@ class BleFragment : BaseViewFragment<BleViewModel, BleFragmentBinding>() {
 
     private fun scanBleDevice() {
         showToast(getString(R.string.start_scan))
-        binding.content.start()
-        mBle?.ble?.startScan(bleScanCallback(), BleManager.getOptions().scanPeriod)
+        binding.rippleBackground.start()
+        mBle?.startScan(bleScanCallback(), Ble.options().scanPeriod)
     }
 
     private fun checkBluetoothStatus() {
         // The `!!` calls here depend on initBLE assigning mBle before this runs. A null manager
         // throws.
-        val bluetoothEnabled = mBle?.isBluetoothEnabled(activity)!!
+        val bluetoothEnabled = mBle?.isSupportBle(activity)!!
         if (!bluetoothEnabled) {
             showToast(getString(R.string.support_ble))
         }
         // Without permission the scan starts later, from onGranted, and only if every requested
         // permission was granted.
-        val permissionGranted = mBle?.isPermissionGranted()!!
+        val permissionGranted = mBle?.isBleEnable()!!
         if (!permissionGranted) {
             requestPermission()
         } else {
@@ -558,22 +558,22 @@ class BleFragment : BaseViewFragment<BleViewModel, BleFragmentBinding>() {
     }
 
     override fun onDestroy() {
-        mBle?.destroy()
+        mBle?.released()
         super.onDestroy()
 
     }
 
     override fun onDestroyView() {
         // The scan animation is stopped through binding before super.onDestroyView runs.
-        binding.content.stop()
+        binding.rippleBackground.stop()
         super.onDestroyView()
         bindingDialog?.dismiss()
         // This clears the device list and releases the manager when the view goes away. The
         // manager itself is destroyed only in onDestroy.
         listDatas.clear()
-        mBle?.addCallback(connectCallback())
-        mBle?.addCallback(bleScanCallback())
-        mBle?.release()
+        mBle?.cancelCallback(connectCallback())
+        mBle?.cancelCallback(bleScanCallback())
+        mBle?.disconnectAll()
 
     }
 

@@ -6,7 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.motion.widget.MotionLayout
-import com.blankj.utilcode.util.i_2
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.LogUtils
 import com.chesire.lifecyklelog.LogLifecykle
 import com.loper7.date_time_picker.dialog.CardDatePickerDialog
 import com.obterel.architecture.base.BaseViewFragment
@@ -18,13 +19,12 @@ import com.obterel.architecture.utils.conversionTime
 import com.obterel.architecture.utils.dateStringParseLong
 import com.obterel.device.R
 import com.obterel.device.databinding.ChildrenFragmentBinding
-import j0.a_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.ArrayList
 
 @LogLifecykle
 class ChildrenFragment : BaseViewFragment<ChildrenViewModel, ChildrenFragmentBinding>() {
-    private val mViewModel: ChildrenViewModel by viewModel()
+    override val mViewModel: ChildrenViewModel by viewModel()
     /**
      * Stays 0 until the birthday field has text. After a date is chosen, reopening the picker
      * starts from that date.
@@ -41,8 +41,8 @@ class ChildrenFragment : BaseViewFragment<ChildrenViewModel, ChildrenFragmentBin
                     // The field only ever holds text written by the date picker, so parsing is
                     // expected to succeed. The !! throws if the text cannot be parsed back to a
                     // long.
-                    defaultDate = firstEditText.text.toString().dateStringParseLong()!!
-                    i_2.a(defaultDate)
+                    defaultDate = dateStringParseLong(firstEditText.text.toString())!!
+                    LogUtils.d(defaultDate)
                 }
                 showDatePickerDialog()
             }
@@ -72,7 +72,7 @@ class ChildrenFragment : BaseViewFragment<ChildrenViewModel, ChildrenFragmentBin
             imageButton.setOnClickListener {
                 // The activity is finished after navigating, so back does not return to this
                 // screen.
-                a_2.b().a("/app/main_activity").navigation()
+                ARouter.getInstance().build("/app/main_activity").navigation()
                 activity?.finish()
             }
             materialButton.setOnClickListener {
@@ -136,7 +136,7 @@ class ChildrenFragment : BaseViewFragment<ChildrenViewModel, ChildrenFragmentBin
                         activity?.run {
                             mViewModel.insertChildren(this, data)
                         }
-                        a_2.b().a("/app/main_activity").navigation()
+                        ARouter.getInstance().build("/app/main_activity").navigation()
                         // The activity is finished after navigating, so back does not return to
                         // this screen.
                         activity?.finish()
@@ -207,7 +207,6 @@ class ChildrenFragment : BaseViewFragment<ChildrenViewModel, ChildrenFragmentBin
         container: ViewGroup?
     ): ChildrenFragmentBinding = ChildrenFragmentBinding.inflate(layoutInflater, container, false)
 
-    override fun getMViewModel(): ChildrenViewModel = mViewModel
     override fun setupViews() {
         // This selects the same button that the first gender frame selects, so the screen opens
         // with that choice shown.

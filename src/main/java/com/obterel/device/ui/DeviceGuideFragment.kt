@@ -5,13 +5,12 @@ import android.media.MediaPlayer
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.navigation.findNavController
-import com.hjq.permissions.c_2
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.Permission
+import com.hjq.permissions.XXPermissions
 import com.obterel.architecture.base.BaseViewFragment
 import com.obterel.device.R
 import com.obterel.device.databinding.DeviceGuideFragmentBinding
-import f6.b0_2
-import f6.h_2
-import f6.i_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DeviceGuideFragment : BaseViewFragment<DeviceGuideViewModel, DeviceGuideFragmentBinding>() {
@@ -55,9 +54,9 @@ class DeviceGuideFragment : BaseViewFragment<DeviceGuideViewModel, DeviceGuideFr
     }
 
     private fun requestPermission() {
-        val permissionRequest = b0_2(activity)
-        permissionRequest.c(c_2.c(i_2.a_2.a))
-        permissionRequest.d(object : h_2 {
+        val permissionRequest = XXPermissions.with(activity)
+        permissionRequest.permission(Permission.Group.LOCATION)
+        permissionRequest.request(object : OnPermissionCallback {
 
                 override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                     // Navigation to the BLE screen happens only when every requested permission
@@ -73,7 +72,7 @@ class DeviceGuideFragment : BaseViewFragment<DeviceGuideViewModel, DeviceGuideFr
                 override fun onDenied(permissions: MutableList<String>, never: Boolean) {
                     if (never) { // 如果是被永久拒绝就跳转到应用权限系统设置页面
                         showToast(getString(R.string.permission_denied))
-                        activity?.let { b0_2.e(it, permissions) }
+                        activity?.let { XXPermissions.startPermissionActivity(it, permissions) }
                     } else {
                         showToast(getString(R.string.permission_denied2))
                     }
@@ -85,11 +84,11 @@ class DeviceGuideFragment : BaseViewFragment<DeviceGuideViewModel, DeviceGuideFr
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 1025 is checked after returning from the settings page opened by b0_2.e when permission
+        // 1025 is checked after returning from the settings page opened by startPermissionActivity when permission
         // was permanently denied; the toast reports whether the permission is now held.
         if (requestCode == 1025) {
             val hasPermission = activity?.let {
-                b0_2.a(it, i_2.a_2.a)
+                XXPermissions.isGranted(it, Permission.Group.LOCATION)
             }
             showToast(
                 if (hasPermission == true)

@@ -5,7 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
+import cn.com.heaton.blelibrary.ble.utils.ByteUtils
 import com.blankj.utilcode.util.LogUtils
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import com.obterel.architecture.base.BaseViewFragment
 import com.obterel.architecture.ble.BleFactoryCommand
 import com.obterel.architecture.ktx.afterTextChanged
@@ -16,9 +19,6 @@ import com.obterel.architecture.utils.getWiFiInfo
 import com.obterel.device.R
 import com.obterel.device.data.model.DeviceVersion
 import com.obterel.device.databinding.DeviceUpgradeFragmentBinding
-import hex.HexUtils
-import permissions.PermissionCallback
-import permissions.PermissionRequester
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DeviceUpgradeFragment : BaseViewFragment<DeviceUpgradeViewModel, DeviceUpgradeFragmentBinding>(){
@@ -87,7 +87,7 @@ class DeviceUpgradeFragment : BaseViewFragment<DeviceUpgradeViewModel, DeviceUpg
             showLoading()
             val data = "wifi.set_wifi_name(\"${binding.etWifiName.text}\")"
             // The hex result is discarded; this call has no effect on what is sent.
-            HexUtils.bytesToHex(data.ascii2ByteArray())
+            ByteUtils.toHexString(data.ascii2ByteArray())
             // The length passed is the character count of the ASCII command string, which matches
             // its byte count only while the SSID stays within ASCII.
             val result = BleFactoryCommand.writeWifiSsid(
@@ -173,7 +173,7 @@ class DeviceUpgradeFragment : BaseViewFragment<DeviceUpgradeViewModel, DeviceUpg
                     binding.etWifiName.setText(info?.wifiSsid)
                     // A null Wi-Fi info or a non-2.4 GHz network shows the tip; the tip is hidden
                     // again as soon as the name is edited.
-                    if(info?.is24GHz() == true){
+                    if(info?.is24GHz == true){
                         binding.tvWifiTip.visibility = View.GONE
                     }else{
                         binding.tvWifiTip.visibility = View.VISIBLE
@@ -302,10 +302,10 @@ class DeviceUpgradeFragment : BaseViewFragment<DeviceUpgradeViewModel, DeviceUpg
     }
 
     private fun requestPermission(){
-        val request = PermissionRequester(activity)
-        request.addPermission(Manifest.permission.ACCESS_FINE_LOCATION)
-        request.addPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
-        request.request(object : PermissionCallback{
+        val request = XXPermissions.with(activity)
+        request.permission(Manifest.permission.ACCESS_FINE_LOCATION)
+        request.permission(Manifest.permission.ACCESS_COARSE_LOCATION)
+        request.request(object : OnPermissionCallback{
             override fun onGranted(
                 permissions: MutableList<String>,
                 allGranted: Boolean
@@ -333,7 +333,7 @@ class DeviceUpgradeFragment : BaseViewFragment<DeviceUpgradeViewModel, DeviceUpg
                     showToast(getString(R.string.permission_denied))
 
                     activity?.let {
-                        PermissionRequester.openPermissionSettings(it, permissions)
+                        XXPermissions.startPermissionActivity(it, permissions)
                     }
                 }else{
                     showToast(getString(R.string.permission_denied2))

@@ -7,7 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.motion.widget.MotionLayout
-import com.blankj.utilcode.util.LogHelper
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.LogUtils
 import com.chesire.lifecyklelog.LogLifecykle
 import com.loper7.date_time_picker.dialog.CardDatePickerDialog
 import com.obterel.architecture.base.BaseViewFragment
@@ -20,7 +21,6 @@ import com.obterel.architecture.utils.dateStringParseLong
 import com.obterel.device.R
 import com.obterel.device.databinding.StudentFragmentBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import router.RouteInjector
 
 @LogLifecykle
 class StudentFragment : BaseViewFragment<StudentViewModel, StudentFragmentBinding>() {
@@ -75,17 +75,17 @@ class StudentFragment : BaseViewFragment<StudentViewModel, StudentFragmentBindin
                 ivRadiobutton2.isSelected = true
                 // The gender value is 0 for the girl option and 1 for the boy option, and the two
                 // indicators stay mutually exclusive.
-                mViewModel.genderChanged(gender = 0)
+                mViewModel.genderChanged(0)
             }
             flRbBoy.setOnClickListener {
                 ivRadiobutton.isSelected = true
                 ivRadiobutton2.isSelected = false
-                mViewModel.genderChanged(gender = 1)
+                mViewModel.genderChanged(1)
             }
             // Skipping goes straight to the main activity and finishes this one, so back does not
             // return here.
             ibSkip.setOnClickListener {
-                RouteInjector.getInstance().build("/app/main_activity").navigation()
+                ARouter.getInstance().build("/app/main_activity").navigation()
                 activity?.finish()
             }
             etBabyBirthday.setOnClickListener {
@@ -94,7 +94,7 @@ class StudentFragment : BaseViewFragment<StudentViewModel, StudentFragmentBindin
                     // "yyyy-MM-dd", so the result is assumed non-null. Text in another format
                     // would make the !! throw.
                     defaultDate = dateStringParseLong(etBabyBirthday.text.toString())!!
-                    LogHelper.log(defaultDate)
+                    LogUtils.d(defaultDate)
                 }
                 showDatePickerDialog()
             }
@@ -161,7 +161,7 @@ class StudentFragment : BaseViewFragment<StudentViewModel, StudentFragmentBindin
                         activity?.let {
                             mViewModel.insertAccount(it,data)
                         }
-                        RouteInjector.getInstance().build("/app/main_activity").navigation()
+                        ARouter.getInstance().build("/app/main_activity").navigation()
                         activity?.finish()
                     }
                 }
