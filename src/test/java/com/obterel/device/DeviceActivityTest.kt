@@ -5,18 +5,25 @@ import android.bluetooth.BluetoothAdapter
 import android.media.MediaPlayer
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import android.widget.Button
 import android.widget.DatePicker
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import cn.com.heaton.blelibrary.ble.Robot
+import com.kongzue.dialogx.dialogs.WaitDialog
+import com.obterel.architecture.db.ChildrenDB
 import com.obterel.architecture.utils.SpUtils
 import com.obterel.device.ui.BleFragment
+import com.obterel.device.ui.ChildrenFragment
 import com.obterel.device.ui.DeviceGuideFragment
 import com.obterel.device.ui.StudentFragment
 import com.obterel.server.StubServer
 import com.obterel.testing.awaitMain
 import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -134,14 +141,12 @@ class DeviceActivityTest {
         activity.navigate(R.id.action_bleFragment_to_studentFragment)
         val form = (activity.shown() as StudentFragment).binding
 
+        form.etBabyBirthday.performClick()
+        pickDate(2018, 5, 1)
+        assertEquals("2018-06-01", form.etBabyBirthday.text.toString())
+        assertFalse(form.btLogin.isEnabled)
         "Mia 2!".forEach { form.etMobileNumber.append("$it") }
         assertEquals("Mia2", form.etMobileNumber.text.toString())
-        assertFalse(form.btLogin.isEnabled)
-        form.etBabyBirthday.performClick()
-        val picker = ShadowDialog.getLatestDialog()
-        pickDate(picker.window!!.decorView, 2018, 5, 1)
-        idle()
-        assertEquals("2018-06-01", form.etBabyBirthday.text.toString())
         assertTrue(form.btLogin.isEnabled)
         form.flRbGirl.performClick()
         form.btLogin.performClick()
@@ -152,16 +157,61 @@ class DeviceActivityTest {
     }
 
     /** Sets the card dialog's date picker and presses its choose button. */
-    private fun pickDate(root: View, year: Int, month: Int, day: Int) {
-        val views = ArrayList<View>().also { root.findViewsWithText(it, app.getString(android.R.string.ok), View.FIND_VIEWS_WITH_TEXT) }
-        var picker: DatePicker? = null
-        fun find(v: View) {
-            if (v is DatePicker) picker = v
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
-        }
-        find(root)
-        picker!!.updateDate(year, month, day)
-        (views.first() as Button).performClick()
+    private fun pickDate(year: Int, month: Int, day: Int) {
+        val root = ShadowDialog.getLatestDialog().window!!.decorView as ViewGroup
+        fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+        views(root).filterIsInstance<DatePicker>().single().updateDate(year, month, day)
+        views(root).filterIsInstance<Button>().first { it.text == app.getString(android.R.string.ok) }.performClick()
+        idle()
+    }
+
+    @Test
+    fun childrenFormSavedWithBindChildren() {
+        val device = server.addDevice(ACCOUNT, "MatataBot")
+        SpUtils.put("SP_KEY_DEVICE_ID", device.id)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val children = ChildrenFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, children).commitNow()
+        val form = children.binding
+
+        form.secondEditText.setText("Leo")
+        form.firstEditText.performClick()
+        pickDate(2017, 0, 15)
+        form.interceptFrame.performClick()
+        assertTrue(form.secondImageButton.isSelected)
+        form.materialButton.performClick()
+
+        awaitMain { idle(); activity.isFinishing }
+        assertEquals("Leo", SpUtils.getString("SP_KEY_CHILDREN_NICKNAME"))
+        val db = ChildrenDB.get(app).openHelper.writableDatabase
+        awaitMain { runBlocking(Dispatchers.IO) { db.query("select id from mt_children where nickname = 'Leo'").use { it.count } } == 1 }
+        runBlocking(Dispatchers.IO) { db.execSQL("delete from mt_children") }
+        assertEquals("com.obterel.tami.MainActivity", shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun serverErrorsAreShown() {
+        val activity = Robolectric.buildActivity(DeviceActivity::class.java).setup().get()
+        SpUtils.put("sp_key_token", "expired")
+        grantLocation()
+        activity.navigate(R.id.action_deviceGuideFragment_to_bleFragment)
+        val robots = (activity.shown() as BleFragment).binding.rlBleContainer
+        awaitMain { idle(); robots.items.size == 2 }
+        (robots.items[1] as View).performClick()
+        awaitMain { idle(); WaitDialog.getType() == WaitDialog.TYPE.ERROR.ordinal }
+        assertEquals(0, SpUtils.getInt("SP_KEY_DEVICE_ID", 0))
+        WaitDialog.dismiss()
+
+        SpUtils.put("SP_KEY_DEVICE_ID", server.addDevice(ACCOUNT, "Tale-Bot Pro").id)
+        activity.navigate(R.id.action_bleFragment_to_studentFragment)
+        val form = (activity.shown() as StudentFragment).binding
+        form.etMobileNumber.setText("Mia")
+        form.etBabyBirthday.performClick()
+        pickDate(2018, 5, 1)
+        idle()
+        form.btLogin.performClick()
+        awaitMain { idle(); WaitDialog.getType() == WaitDialog.TYPE.ERROR.ordinal }
+        assertFalse(activity.isFinishing)
     }
 
     private companion object {

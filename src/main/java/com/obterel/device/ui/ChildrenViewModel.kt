@@ -11,6 +11,7 @@ import com.obterel.architecture.db.ChildrenResp
 import com.obterel.architecture.network.DbHelper
 import com.obterel.architecture.network.net.StateLiveData
 import com.obterel.architecture.utils.SpUtils
+import com.obterel.architecture.utils.dateStringParseLong
 import com.obterel.device.R
 import com.obterel.device.data.DeviceRepository
 import com.obterel.device.data.model.ChildrenDto
@@ -39,10 +40,9 @@ class ChildrenViewModel(private val deviceRepository: DeviceRepository) : BaseVi
             // Falls back to 0 when no device id has been stored, so the bind request is still
             // sent.
             val deviceId = SpUtils.getInt("SP_KEY_DEVICE_ID", 0)
-            // birthday is only set by nextDataChanged after passing its checks, so call that
-            // first; until then it is empty and toLong() throws NumberFormatException, as it does
-            // for any non-numeric text.
-            val dto = ChildrenDto("", birthday.toLong(), deviceId, gender, nickname)
+            // birthday is only set by nextDataChanged after passing its checks: epoch millis from
+            // the picker or the field's "yyyy-MM-dd" text.
+            val dto = ChildrenDto("", birthday.toLongOrNull() ?: dateStringParseLong(birthday)!!, deviceId, gender, nickname)
             deviceRepository.bindChildren(dto, bindChildrenStateLiveData)
         }
     }

@@ -201,7 +201,7 @@ class StudentFragment : BaseViewFragment<StudentViewModel, StudentFragmentBindin
                 .setOnChoose(getString(android.R.string.ok)) {
                     // The field shows the formatted date, but the view model gets the raw epoch
                     // millis as a string. The same check after a phone edit passes the field's
-                    // "yyyy-MM-dd" text, so nextDataChanged receives two different formats.
+                    // "yyyy-MM-dd" text; the view model reads both.
                     binding.etBabyBirthday.setText(conversionTime(it, "yyyy-MM-dd"))
                     mViewModel.nextDataChanged(
                         binding.etMobileNumber.text.toString(),

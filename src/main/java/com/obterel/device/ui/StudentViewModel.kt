@@ -11,6 +11,7 @@ import com.obterel.architecture.db.StudentResp
 import com.obterel.architecture.network.DbHelper
 import com.obterel.architecture.network.net.StateLiveData
 import com.obterel.architecture.utils.SpUtils
+import com.obterel.architecture.utils.dateStringParseLong
 import com.obterel.device.R
 import com.obterel.device.data.DeviceRepository
 import com.obterel.device.data.model.StudentDto
@@ -40,7 +41,7 @@ class StudentViewModel(private val deviceRepository: DeviceRepository) : BaseVie
                 SpUtils.getInt("SP_KEY_DEVICE_ID", 0)
             deviceRepository.bindStudent(
                 StudentDto(
-                    "", birthday.toLong(), deviceId, gender, nickname
+                    "", birthday.toLongOrNull() ?: dateStringParseLong(birthday)!!, deviceId, gender, nickname
                 ), bindStudentStateLiveData
             )
         }
