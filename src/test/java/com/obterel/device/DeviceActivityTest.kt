@@ -185,7 +185,6 @@ class DeviceActivityTest {
         assertEquals("Leo", SpUtils.getString("SP_KEY_CHILDREN_NICKNAME"))
         val db = ChildrenDB.get(app).openHelper.writableDatabase
         awaitMain { runBlocking(Dispatchers.IO) { db.query("select id from mt_children where nickname = 'Leo'").use { it.count } } == 1 }
-        runBlocking(Dispatchers.IO) { db.execSQL("delete from mt_children") }
         assertEquals("com.obterel.tami.MainActivity", shadowOf(app).nextStartedActivity.component?.className)
     }
 
