@@ -1,5 +1,10 @@
 package com.obterel.tami.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.obterel.tami.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -21,7 +26,7 @@ public final class FeedBackFragmentBinding implements ViewBinding {
     public final MaterialButton submitButton;
 
     @NonNull
-    public final EditText feedbackInput;
+    public final EditText etFeedback;
 
     /**
      * The submit button comes before the input in the argument order.
@@ -29,11 +34,11 @@ public final class FeedBackFragmentBinding implements ViewBinding {
     public FeedBackFragmentBinding(
             @NonNull LinearLayout rootView,
             @NonNull MaterialButton submitButton,
-            @NonNull EditText feedbackInput
+            @NonNull EditText etFeedback
     ) {
         this.rootView = rootView;
         this.submitButton = submitButton;
-        this.feedbackInput = feedbackInput;
+        this.etFeedback = etFeedback;
     }
 
     @Override
@@ -42,4 +47,38 @@ public final class FeedBackFragmentBinding implements ViewBinding {
         return rootView;
     }
 
+  @NonNull
+  public static FeedBackFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FeedBackFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.feed_back_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FeedBackFragmentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.submit_button;
+      MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
+      id = R.id.et_feedback;
+      EditText etFeedback = ViewBindings.findChildViewById(rootView, id);
+      if (etFeedback == null) {
+        break missingId;
+      }
+      return new FeedBackFragmentBinding((LinearLayout) rootView, submitButton, etFeedback);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,9 @@
 package com.obterel.tami.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.obterel.tami.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -30,4 +34,23 @@ public final class OtaActivityBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static OtaActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static OtaActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ota_activity, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static OtaActivityBinding bind(@NonNull View rootView) {
+    return new OtaActivityBinding((FragmentContainerView) rootView, (FragmentContainerView) rootView);
+  }
 }

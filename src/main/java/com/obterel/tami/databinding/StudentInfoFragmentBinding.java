@@ -1,5 +1,10 @@
 package com.obterel.tami.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.obterel.tami.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -14,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
 import com.obterel.architecture.widget.InterceptFrameLayout;
 
 /**
- * View binding for the student info form: name and ID inputs, an avatar with a camera button, two
+ * View binding for the student info form: nickname and birthday inputs, an avatar with a camera button, two
  * intercepting side panels, and save, next and back buttons.
  */
 public final class StudentInfoFragmentBinding implements ViewBinding {
@@ -28,10 +33,10 @@ public final class StudentInfoFragmentBinding implements ViewBinding {
   public final MaterialButton nextButton;
 
   @NonNull
-  public final EditText nameInput;
+  public final EditText etMobileNumber;
 
   @NonNull
-  public final EditText idInput;
+  public final EditText etBabyBirthday;
 
   @NonNull
   public final InterceptFrameLayout leftPanel;
@@ -40,7 +45,7 @@ public final class StudentInfoFragmentBinding implements ViewBinding {
   public final InterceptFrameLayout rightPanel;
 
   @NonNull
-  public final ImageView avatarView;
+  public final ImageView ivAvatar;
 
   @NonNull
   public final ImageButton cameraButton;
@@ -53,20 +58,20 @@ public final class StudentInfoFragmentBinding implements ViewBinding {
    * right arguments must stay in declared order.
    */
   public StudentInfoFragmentBinding(@NonNull ConstraintLayout rootView,
-      @NonNull Button saveButton, @NonNull MaterialButton nextButton, @NonNull EditText nameInput,
-      @NonNull EditText idInput, @NonNull InterceptFrameLayout leftPanel,
-      @NonNull InterceptFrameLayout rightPanel, @NonNull ImageView avatarView,
+      @NonNull Button saveButton, @NonNull MaterialButton nextButton, @NonNull EditText etMobileNumber,
+      @NonNull EditText etBabyBirthday, @NonNull InterceptFrameLayout leftPanel,
+      @NonNull InterceptFrameLayout rightPanel, @NonNull ImageView ivAvatar,
       @NonNull ImageButton cameraButton, @NonNull ImageButton backButton,
       @NonNull ImageView avatarFrame, @NonNull ImageView avatarSelected) {
     // Only the fields declared above are stored; avatarFrame and avatarSelected are not kept.
     this.rootView = rootView;
     this.saveButton = saveButton;
     this.nextButton = nextButton;
-    this.nameInput = nameInput;
-    this.idInput = idInput;
+    this.etMobileNumber = etMobileNumber;
+    this.etBabyBirthday = etBabyBirthday;
     this.leftPanel = leftPanel;
     this.rightPanel = rightPanel;
-    this.avatarView = avatarView;
+    this.ivAvatar = ivAvatar;
     this.cameraButton = cameraButton;
     this.backButton = backButton;
   }
@@ -80,4 +85,83 @@ public final class StudentInfoFragmentBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static StudentInfoFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static StudentInfoFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.student_info_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static StudentInfoFragmentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.save_button;
+      Button saveButton = ViewBindings.findChildViewById(rootView, id);
+      if (saveButton == null) {
+        break missingId;
+      }
+      id = R.id.next_button;
+      MaterialButton nextButton = ViewBindings.findChildViewById(rootView, id);
+      if (nextButton == null) {
+        break missingId;
+      }
+      id = R.id.et_mobile_number;
+      EditText etMobileNumber = ViewBindings.findChildViewById(rootView, id);
+      if (etMobileNumber == null) {
+        break missingId;
+      }
+      id = R.id.et_baby_birthday;
+      EditText etBabyBirthday = ViewBindings.findChildViewById(rootView, id);
+      if (etBabyBirthday == null) {
+        break missingId;
+      }
+      id = R.id.left_panel;
+      InterceptFrameLayout leftPanel = ViewBindings.findChildViewById(rootView, id);
+      if (leftPanel == null) {
+        break missingId;
+      }
+      id = R.id.right_panel;
+      InterceptFrameLayout rightPanel = ViewBindings.findChildViewById(rootView, id);
+      if (rightPanel == null) {
+        break missingId;
+      }
+      id = R.id.iv_avatar;
+      ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatar == null) {
+        break missingId;
+      }
+      id = R.id.camera_button;
+      ImageButton cameraButton = ViewBindings.findChildViewById(rootView, id);
+      if (cameraButton == null) {
+        break missingId;
+      }
+      id = R.id.back_button;
+      ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+      id = R.id.avatar_frame;
+      ImageView avatarFrame = ViewBindings.findChildViewById(rootView, id);
+      if (avatarFrame == null) {
+        break missingId;
+      }
+      id = R.id.avatar_selected;
+      ImageView avatarSelected = ViewBindings.findChildViewById(rootView, id);
+      if (avatarSelected == null) {
+        break missingId;
+      }
+      return new StudentInfoFragmentBinding((ConstraintLayout) rootView, saveButton, nextButton, etMobileNumber, etBabyBirthday, leftPanel, rightPanel, ivAvatar, cameraButton, backButton, avatarFrame, avatarSelected);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,10 @@
 package com.obterel.tami.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.obterel.tami.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -112,4 +117,123 @@ public final class UnLockFragmentBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static UnLockFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static UnLockFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.un_lock_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static UnLockFragmentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.key_button1;
+      MotionButton keyButton1 = ViewBindings.findChildViewById(rootView, id);
+      if (keyButton1 == null) {
+        break missingId;
+      }
+      id = R.id.key_button2;
+      MotionButton keyButton2 = ViewBindings.findChildViewById(rootView, id);
+      if (keyButton2 == null) {
+        break missingId;
+      }
+      id = R.id.key_button3;
+      MotionButton keyButton3 = ViewBindings.findChildViewById(rootView, id);
+      if (keyButton3 == null) {
+        break missingId;
+      }
+      id = R.id.key_button4;
+      MotionButton keyButton4 = ViewBindings.findChildViewById(rootView, id);
+      if (keyButton4 == null) {
+        break missingId;
+      }
+      id = R.id.key_button5;
+      MotionButton keyButton5 = ViewBindings.findChildViewById(rootView, id);
+      if (keyButton5 == null) {
+        break missingId;
+      }
+      id = R.id.key_button6;
+      MotionButton keyButton6 = ViewBindings.findChildViewById(rootView, id);
+      if (keyButton6 == null) {
+        break missingId;
+      }
+      id = R.id.key_button7;
+      MotionButton keyButton7 = ViewBindings.findChildViewById(rootView, id);
+      if (keyButton7 == null) {
+        break missingId;
+      }
+      id = R.id.key_button8;
+      MotionButton keyButton8 = ViewBindings.findChildViewById(rootView, id);
+      if (keyButton8 == null) {
+        break missingId;
+      }
+      id = R.id.key_button9;
+      MotionButton keyButton9 = ViewBindings.findChildViewById(rootView, id);
+      if (keyButton9 == null) {
+        break missingId;
+      }
+      id = R.id.key_button10;
+      MotionButton keyButton10 = ViewBindings.findChildViewById(rootView, id);
+      if (keyButton10 == null) {
+        break missingId;
+      }
+      id = R.id.key_button11;
+      MotionButton keyButton11 = ViewBindings.findChildViewById(rootView, id);
+      if (keyButton11 == null) {
+        break missingId;
+      }
+      id = R.id.key_button12;
+      MotionButton keyButton12 = ViewBindings.findChildViewById(rootView, id);
+      if (keyButton12 == null) {
+        break missingId;
+      }
+      id = R.id.password_input;
+      EditText passwordInput = ViewBindings.findChildViewById(rootView, id);
+      if (passwordInput == null) {
+        break missingId;
+      }
+      id = R.id.image_view1;
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView1 == null) {
+        break missingId;
+      }
+      id = R.id.lock_icon;
+      ImageView lockIcon = ViewBindings.findChildViewById(rootView, id);
+      if (lockIcon == null) {
+        break missingId;
+      }
+      id = R.id.image_view2;
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView2 == null) {
+        break missingId;
+      }
+      id = R.id.image_view3;
+      ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView3 == null) {
+        break missingId;
+      }
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+      id = R.id.hint_text;
+      TextView hintText = ViewBindings.findChildViewById(rootView, id);
+      if (hintText == null) {
+        break missingId;
+      }
+      return new UnLockFragmentBinding((ConstraintLayout) rootView, keyButton1, keyButton2, keyButton3, keyButton4, keyButton5, keyButton6, keyButton7, keyButton8, keyButton9, keyButton10, keyButton11, keyButton12, passwordInput, imageView1, lockIcon, imageView2, imageView3, titleText, hintText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }
