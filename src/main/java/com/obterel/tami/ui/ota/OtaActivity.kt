@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.google.android.material.R
+import com.obterel.tami.R
 import com.obterel.architecture.base.BaseViewActivity
 import com.obterel.tami.databinding.OtaActivityBinding
 

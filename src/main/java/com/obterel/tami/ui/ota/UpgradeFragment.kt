@@ -24,8 +24,7 @@ class UpgradeFragment : BaseViewFragment<OtaViewModel, UpgradeFragmentBinding>()
     }
 
     private fun initListener() {
-        val binding = getBinding()
-        // Fields are prefilled from stored preferences, falling back to built-in defaults when
+                // Fields are prefilled from stored preferences, falling back to built-in defaults when
         // nothing has been saved yet.
         binding.versionInput.setText(SpUtils.getString("host", "https://firmware.example/talebot/app_00.00.01.bin"))
         binding.pathInput.setText(SpUtils.getString("otaUrl", "https://firmware.example/talebot/talebot.txt"))
@@ -46,7 +45,7 @@ class UpgradeFragment : BaseViewFragment<OtaViewModel, UpgradeFragmentBinding>()
         // Observing with the fragment as owner stops updates once it is destroyed; each BLE
         // payload replaces the status text.
         mViewModel.bleDataLiveData.observe(this){
-            getBinding().statusText.text = it
+            binding.statusText.text = it
         }
 
         // Any write-state emission ends the loading shown on confirm, whatever the value.

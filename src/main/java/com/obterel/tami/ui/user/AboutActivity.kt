@@ -1,7 +1,7 @@
 package com.obterel.tami.ui.user
 
 import android.os.Bundle
-import com.google.android.material.R
+import com.obterel.tami.R
 import com.obterel.architecture.base.BaseViewActivity
 import com.obterel.architecture.base.BaseViewModel
 import com.obterel.tami.databinding.AboutActivityBinding

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.AppUtils
 import com.obterel.architecture.base.BaseViewFragment
 import com.obterel.tami.R
 import com.obterel.tami.databinding.AboutUsFragmentBinding
@@ -21,24 +23,24 @@ class AboutUsFragment : BaseViewFragment<AboutUsViewModel, AboutUsFragmentBindin
     override fun setupViews() {
 
         // The rate button label is built from a call result followed by " >".
-        getBinding().fourthButton.text = "${com.blankj.utilcode.util.d_2.b()} >"
-        getBinding().firstButton.setOnClickListener {
+        binding.fourthButton.text = "${AppUtils.getAppVersionName()} >"
+        binding.firstButton.setOnClickListener {
            handleFaqClick()
         }
 
-        getBinding().secondButton.setOnClickListener {
+        binding.secondButton.setOnClickListener {
             handlePrivacyClick()
         }
 
-        getBinding().thirdButton.setOnClickListener {
+        binding.thirdButton.setOnClickListener {
             handleUserAgreementClick()
         }
 
-        getBinding().fourthButton.setOnClickListener {
+        binding.fourthButton.setOnClickListener {
             handleRateClick()
         }
 
-        getBinding().backButton.setOnClickListener {
+        binding.backButton.setOnClickListener {
             handleBackClick()
         }
     }
@@ -68,21 +70,21 @@ class AboutUsFragment : BaseViewFragment<AboutUsViewModel, AboutUsFragmentBindin
     private fun handlePrivacyClick() {
         // Privacy, FAQ and agreement all open the same route with a title and URL, so the page
         // content depends only on these extras.
-        i0.a_2.b().a("/app/webview_activity")
+        ARouter.getInstance().build("/app/webview_activity")
             .withString("name", getString(R.string.privacy_policy))
             .withString("url", "https://vendor.example/app/privacy_agreement.html")
             .navigation()
     }
 
     private fun handleFaqClick() {
-        i0.a_2.b().a("/app/webview_activity")
+        ARouter.getInstance().build("/app/webview_activity")
             .withString("name", getString(R.string.FAQ))
             .withString("url", "https://vendor.example/app/QA.html").navigation()
     }
 
 
     private fun handleUserAgreementClick() {
-        i0.a_2.b().a("/app/webview_activity")
+        ARouter.getInstance().build("/app/webview_activity")
             .withString("name", getString(R.string.User_Agreement))
             .withString("url", "https://vendor.example/app/user_agreement.html").navigation()
     }

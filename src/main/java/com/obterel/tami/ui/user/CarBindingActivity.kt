@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import serialization.DeviceListSerializer
 import com.drakeet.multitype.MultiTypeAdapter
+import com.google.gson.Gson
 import com.obterel.architecture.base.BaseViewActivity
 import com.obterel.architecture.db.DeviceResp
 import com.obterel.architecture.network.net.IStateObserver
@@ -43,7 +43,7 @@ class CarBindingActivity: BaseViewActivity<CarBindingViewModel, ActivityCarBindi
         val linearLayoutManager = LinearLayoutManager(this.applicationContext)
         linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
 
-        with(getBinding()){
+        with(binding){
             recyclerView.layoutManager = linearLayoutManager
             recyclerView.adapter = adapter
             // MultiTypeAdapter picks a binder by item class. DeviceResp and Data must both be
@@ -76,7 +76,7 @@ class CarBindingActivity: BaseViewActivity<CarBindingViewModel, ActivityCarBindi
                         // The full list is saved, not just the first device, so every bound device
                         // stays available.
                         SpUtils.put("sp_key_user_device_info",
-                            DeviceListSerializer().serialize(data)
+                            Gson().toJson(data)
                         )
 
                         dismissLoading()

@@ -4,7 +4,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
+import cn.com.heaton.blelibrary.ble.utils.ByteUtils
 import com.blankj.utilcode.util.LogUtils
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import com.obterel.architecture.base.BaseViewFragment
 import com.obterel.architecture.ble.BleFactoryCommand
 import com.obterel.architecture.ktx.afterTextChanged
@@ -16,9 +19,6 @@ import com.obterel.device.data.model.DeviceVersion
 import com.obterel.tami.R
 import com.obterel.tami.databinding.CarUpgradeFragmentBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import permission.PermissionCallback
-import permission.PermissionRequest
-import util.HexUtils
 
 class CarUpgradeFragment :
     BaseViewFragment<CarUpgradeViewModel, CarUpgradeFragmentBinding>() {
@@ -140,7 +140,7 @@ class CarUpgradeFragment :
             override fun onDataChange(data: DeviceVersion?) {
                 super.onDataChange(data)
                 if (data != null) {
-                    val wifiInfo = context?.getWiFiInfo()
+                    val wifiInfo = context?.let { getWiFiInfo(it) }
                     binding.tvState.text = getString(R.string.car_upgrade_start)
                     binding.tvState.setCompoundDrawablesWithIntrinsicBounds(
                         null, null,
@@ -157,7 +157,7 @@ class CarUpgradeFragment :
                         etWifiName.setText(wifiInfo?.wifiSsid)
                         // When the Wi-Fi info is unavailable the band is treated as not 2.4GHz, so
                         // the hint is shown.
-                        val networkTips = wifiInfo?.is24GHz() ?: false
+                        val networkTips = wifiInfo?.is24GHz ?: false
                         // the 5G hint is only shown when the current network is not 2.4GHz
                         lySend5gTips.visibility = if (networkTips) View.GONE else View.VISIBLE
                     }
@@ -266,7 +266,7 @@ class CarUpgradeFragment :
         showLoading()
         val content = "wifi.set_wifi_name(\"${binding.etWifiName.text}\")"
         // The hex string is computed but its result is not kept.
-        HexUtils.bytesToHex(content.ascii2ByteArray())
+        ByteUtils.toHexString(content.ascii2ByteArray())
         val wifiName =
             BleFactoryCommand.writeWifiSsid(content.ascii2ByteArray(), content.length)
         LogUtils.a(wifiName)
@@ -279,11 +279,11 @@ class CarUpgradeFragment :
     private fun requestPermission() {
         // Both fine and coarse location must be granted before connect is called; partial grants
         // only show a toast.
-        val permission = PermissionRequest(activity)
-        permission.addPermission("android.permission.ACCESS_FINE_LOCATION")
-        permission.addPermission("android.permission.ACCESS_COARSE_LOCATION")
-        permission.request(object : PermissionCallback {
-            override fun onGranted(permissions: List<String>, all: Boolean) {
+        val permission = XXPermissions.with(activity)
+        permission.permission("android.permission.ACCESS_FINE_LOCATION")
+        permission.permission("android.permission.ACCESS_COARSE_LOCATION")
+        permission.request(object : OnPermissionCallback {
+            override fun onGranted(permissions: MutableList<String>, all: Boolean) {
                 if (all) {
                     mViewModel.connect()
                     binding.btnPermissionConnect.isEnabled = false
@@ -294,12 +294,12 @@ class CarUpgradeFragment :
                 }
             }
 
-            override fun onDenied(permissions: List<String>, never: Boolean) {
+            override fun onDenied(permissions: MutableList<String>, never: Boolean) {
                 if (never) {
                     showToast(getString(R.string.permission_denied))
                     // When the user chose never to be asked again, the app's permission settings
                     // screen is opened so access can be granted there.
-                    activity?.let { PermissionRequest.startPermissionActivity(it, permissions) }
+                    activity?.let { XXPermissions.startPermissionActivity(it, permissions) }
                 } else {
                     showToast(getString(R.string.permission_denied2))
                 }

@@ -143,7 +143,7 @@ class ChildrenInfoFragment :
      */
     @SuppressLint("FragmentLiveDataObserve")
     private fun registerObserver() {
-        mViewModel.getChildrenLiveData()
+        mViewModel.childrenLiveData
             .observe(this, object : IStateObserver<ChildrenResp>(null) {
                 override fun onDataChange(data: ChildrenResp?) {
                     super.onDataChange(data)
@@ -190,7 +190,7 @@ class ChildrenInfoFragment :
                 override fun onReload(v: View?) {}
             })
 
-        mViewModel.getChangeLiveData()
+        mViewModel.changeLiveData
             .observe(this, object : IStateObserver<Boolean>(null) {
                 override fun onDataChange(data: Boolean?) {
                     super.onDataChange(data)
@@ -321,7 +321,7 @@ class ChildrenInfoFragment :
                 // Throws if the field's text cannot be parsed, since the result is forced
                 // non-null; the field is only filled by the loader and the picker.
                 fragment.defaultDate = dateStringParseLong(binding.etBabyBirthday.getText().toString())!!
-                com.blankj.utilcode.util.i_2.a(fragment.defaultDate)
+                com.blankj.utilcode.util.LogUtils.d(fragment.defaultDate)
             }
             fragment.showDatePickerDialog()
         }
@@ -373,10 +373,10 @@ class ChildrenInfoFragment :
             it: ChildrenFormState?
         ) {
             // Throws if a null form state is posted.
-            fragment.binding.btnSave.isEnabled = it!!.isDataValid()
+            fragment.binding.btnSave.isEnabled = it!!.isDataValid
         }
 
-        fun onUploadResult(fragment: ChildrenInfoFragment, data: BaseResp) {
+        fun onUploadResult(fragment: ChildrenInfoFragment, data: BaseResp<Boolean>) {
             // Only an explicit true counts as success; false or null shows the failure toast.
             if (data.data == true) {
                 fragment.success(fragment.getString(R.string.img_upload_success))

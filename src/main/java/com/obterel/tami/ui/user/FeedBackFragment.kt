@@ -28,7 +28,7 @@ class FeedBackFragment :
         ) {
             feedBackFragment.showLoading()
             feedBackFragment.mViewModel
-                .postFeedback(feedContent = binding.etFeedback.text.toString())
+                .postFeedback(content = binding.etFeedback.text.toString())
         }
 
         // The submit button is enabled only once the feedback is longer than 6 characters

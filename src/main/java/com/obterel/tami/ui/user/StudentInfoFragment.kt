@@ -98,8 +98,8 @@ class StudentInfoFragment : BaseViewFragment<StudentInfoViewModel, StudentInfoFr
                     // The birthday is parsed back from the displayed text so that the picker opens
                     // on the date already shown; with an empty field the last chosen value stays
                     // in defaultDate.
-                    defaultDate = etBabyBirthday.text.toString().dateStringParseLong()!!
-                    com.blankj.utilcode.util.i_2.a(defaultDate)
+                    defaultDate = dateStringParseLong(etBabyBirthday.text.toString())!!
+                    com.blankj.utilcode.util.LogUtils.d(defaultDate)
                 }
                 showDatePickerDialog()
             }
@@ -173,7 +173,7 @@ class StudentInfoFragment : BaseViewFragment<StudentInfoViewModel, StudentInfoFr
         launcher.launch(ImagePickerConfig {
             mode = ImagePickerMode.SINGLE
             returnMode = ReturnMode.ALL
-            folderMode = false
+            isFolderMode = false
         })
     }
 
@@ -198,7 +198,7 @@ class StudentInfoFragment : BaseViewFragment<StudentInfoViewModel, StudentInfoFr
                         // has it without any panel being tapped.
                         mViewModel.genderChanged(data.gender)
                         etMobileNumber.setText(data.nickname)
-                        etBabyBirthday.setText(data.birthday.conversionStringTime())
+                        etBabyBirthday.setText(conversionStringTime(data.birthday))
                         ivAvatar.load(data.avatar) {
                             crossfade(true)
                             placeholder(R.drawable.ic_info_head_portrait)

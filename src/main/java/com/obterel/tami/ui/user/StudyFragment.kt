@@ -73,7 +73,7 @@ class StudyFragment :
                 override fun onStartTrackingTouch(view: RangeSeekBar?, isLeft: Boolean) {}
                 // Saved and rescheduled only when the drag ends, not on every intermediate change.
                 override fun onStopTrackingTouch(view: RangeSeekBar?, isLeft: Boolean) {
-                    val progress: Float = rangeBar.leftSeekBar.e()
+                    val progress: Float = rangeBar.leftSeekBar.progress
                     // Saving happens before the reschedule below.
                     SpUtils.put("sp_key_study_time", progress)
 
