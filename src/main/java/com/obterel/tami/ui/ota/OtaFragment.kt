@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import app.support.SpanUtils
+import cn.com.heaton.blelibrary.ble.utils.ByteUtils
 import com.chesire.lifecyklelog.LogLifecykle
 import com.kongzue.dialogx.dialogs.PopTip
 import com.obterel.architecture.base.BaseViewFragment
@@ -141,7 +141,7 @@ class OtaFragment : BaseViewFragment<OtaViewModel, OtaFragmentBinding>() {
         // argument early.
         val ssidCmd = "wifi.set_wifi_name(\"${this@OtaFragment.binding.etWifiName.text}\")"
         // The hex result is discarded, so this call has no effect on what is sent.
-        SpanUtils.bytesToHex(ssidCmd.ascii2ByteArray())
+        ByteUtils.toHexString(ssidCmd.ascii2ByteArray())
         // The length passed is the character count, which equals the byte count only while the
         // text is ASCII.
         val isCommand1 = BleFactoryCommand.writeWifiSsid(ssidCmd.ascii2ByteArray(), ssidCmd.length)

@@ -1,0 +1,48 @@
+package com.obterel.tami.ui.user
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.fragment.NavHostFragment
+import cn.com.heaton.blelibrary.ble.Robot
+import com.google.gson.Gson
+import com.obterel.architecture.utils.SpUtils
+import com.obterel.server.StubServer
+import com.obterel.tami.MainActivity
+import com.obterel.tami.R
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+const val PHONE = "13800000001"
+
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** What the app keeps after signing in with one robot (as the splash stores it), on the stand-in server. */
+fun StubServer.signedIn(robot: String = "Tale-Bot Pro"): StubServer.Device {
+    System.setProperty("tami.base.url", url)
+    System.setProperty("tami.oss.endpoint", url.trimEnd('/'))
+    SpUtils.put("sp_key_token", signIn(PHONE))
+    val device = addDevice(PHONE, robot, Robot.address)
+    SpUtils.put("sp_key_user_device_info", Gson().toJson(listOf(device)))
+    SpUtils.put("sp_key_page_type", robot)
+    SpUtils.put("sp_key_user_device_name", robot)
+    SpUtils.put("SP_KEY_DEVICE_MAC", device.macAddress)
+    return device
+}
+
+/** MainActivity on its graph, gone on to [destination]; the robots' home screens stand aside as plain fragments. */
+fun openMain(destination: Int): MainActivity {
+    val controller = Robolectric.buildActivity(MainActivity::class.java)
+    controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+        override fun instantiate(loader: ClassLoader, name: String): Fragment =
+            if (name.endsWith(".ui.HomeFragment") || name.endsWith(".ui.MainFragment")) Fragment() else super.instantiate(loader, name)
+    }
+    val main = controller.setup().get()
+    main.host().navController.navigate(destination)
+    idle()
+    return main
+}
+
+fun MainActivity.host() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+inline fun <reified T : Fragment> MainActivity.screen(): T = host().childFragmentManager.primaryNavigationFragment as T

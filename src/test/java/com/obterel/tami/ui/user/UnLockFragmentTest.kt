@@ -1,0 +1,51 @@
+package com.obterel.tami.ui.user
+
+import com.obterel.server.StubServer
+import com.obterel.tami.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class UnLockFragmentTest {
+    private val server = StubServer.start()
+
+    @Before
+    fun signIn() {
+        server.signedIn()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun onlyTheProductOfTheTwoNumeralsOpensTheSettings() {
+        val main = openMain(R.id.unLockFragment)
+        val gate = main.screen<UnLockFragment>()
+        val keys = with(gate.binding) {
+            listOf(keyButton1, keyButton2, keyButton3, keyButton4, keyButton5, keyButton6, keyButton7,
+                keyButton8, keyButton9, keyButton10, keyButton11, keyButton12)
+        }
+        fun enter(answer: Int) {
+            answer.toString().forEach { digit ->
+                keys.first { it.text == digit.toString() }.performClick()
+                idle()
+            }
+            gate.binding.keyButton11.performClick()
+            idle()
+        }
+        val numerals = "零壹贰叁肆伍陆柒捌玖"
+        val product = numerals.indexOf(gate.binding.titleText.text.toString()) *
+            numerals.indexOf(gate.binding.hintText.text.toString())
+
+        enter(product + 1)
+        assertEquals(R.id.unLockFragment, main.host().navController.currentDestination?.id)
+        assertEquals("", gate.binding.passwordInput.text.toString())
+
+        enter(product)
+        assertEquals(R.id.personFragment, main.host().navController.currentDestination?.id)
+    }
+}
