@@ -12,6 +12,7 @@ import com.obterel.architecture.db.DeviceResp
 import com.obterel.architecture.network.BaseResp
 import com.obterel.architecture.network.net.StateLiveData
 import com.obterel.architecture.utils.SpUtils
+import com.obterel.architecture.utils.dateStringParseLong
 import com.obterel.device.data.model.ChildrenDto
 import com.obterel.device.ui.ChildrenFormState
 import com.obterel.tami.R
@@ -59,7 +60,8 @@ class ChildrenInfoViewModel(private val personRepository: PersonRepository) : Ba
         } else {
             _childrenForm.value = ChildrenFormState(isDataValid = true)
             this.nickname = nickname
-            this.birthday = birthday
+            // The field shows yyyy-MM-dd, the date picker hands milliseconds: both are kept as milliseconds.
+            this.birthday = birthday.toLongOrNull()?.toString() ?: dateStringParseLong(birthday).toString()
         }
     }
 

@@ -15,6 +15,7 @@ import com.obterel.architecture.db.StudentResp
 import com.obterel.architecture.network.BaseResp
 import com.obterel.architecture.network.net.StateLiveData
 import com.obterel.architecture.utils.SpUtils
+import com.obterel.architecture.utils.dateStringParseLong
 import com.obterel.device.data.model.StudentDto
 import com.obterel.device.ui.StudentFormState
 import com.obterel.tami.R
@@ -69,7 +70,8 @@ class StudentInfoViewModel(private val personRepository: PersonRepository) : Bas
             // previous values.
             _studentForm.value = StudentFormState(isDataValid = true)
             this.nickname = nickname
-            this.birthday = birthday
+            // The field shows yyyy-MM-dd, the date picker hands milliseconds: both are kept as milliseconds.
+            this.birthday = birthday.toLongOrNull()?.toString() ?: dateStringParseLong(birthday).toString()
         }
     }
 

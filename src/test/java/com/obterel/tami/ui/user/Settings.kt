@@ -17,18 +17,22 @@ const val PHONE = "13800000001"
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-/** What the app keeps after signing in with one robot (as the splash stores it), on the stand-in server. */
-fun StubServer.signedIn(robot: String = "Tale-Bot Pro"): StubServer.Device {
+/** What the app keeps after signing in, with one robot or none (as the splash stores it), on the stand-in server. */
+fun StubServer.signedIn(robot: String? = "Tale-Bot Pro"): StubServer.Device? {
     System.setProperty("tami.base.url", url)
     System.setProperty("tami.oss.endpoint", url.trimEnd('/'))
     SpUtils.put("sp_key_token", signIn(PHONE))
-    val device = addDevice(PHONE, robot, Robot.address)
-    SpUtils.put("sp_key_user_device_info", Gson().toJson(listOf(device)))
-    SpUtils.put("sp_key_page_type", robot)
-    SpUtils.put("sp_key_user_device_name", robot)
-    SpUtils.put("SP_KEY_DEVICE_MAC", device.macAddress)
+    val device = robot?.let { addDevice(PHONE, it, Robot.address) }
+    SpUtils.put("sp_key_user_device_info", Gson().toJson(listOfNotNull(device)))
+    SpUtils.put("sp_key_page_type", robot.orEmpty())
+    SpUtils.put("sp_key_user_device_name", robot.orEmpty())
+    SpUtils.put("SP_KEY_DEVICE_MAC", device?.macAddress.orEmpty())
     return device
 }
+
+/** The settings pane shown in PersonFragment's container. */
+inline fun <reified T : Fragment> MainActivity.pane(): T =
+    screen<PersonFragment>().childFragmentManager.findFragmentById(R.id.container) as T
 
 /** MainActivity on its graph, gone on to [destination]; the robots' home screens stand aside as plain fragments. */
 fun openMain(destination: Int): MainActivity {
@@ -46,3 +50,16 @@ fun openMain(destination: Int): MainActivity {
 fun MainActivity.host() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
 inline fun <reified T : Fragment> MainActivity.screen(): T = host().childFragmentManager.primaryNavigationFragment as T
+
+/** The views in this view's tree. */
+fun android.view.View.tree(): List<android.view.View> =
+    listOf(this) + ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).tree() } } ?: emptyList())
+
+/** The views of type [T] in this view's tree. */
+inline fun <reified T : android.view.View> android.view.View.all(): List<T> = tree().filterIsInstance<T>()
+
+/** Whether a text (a tip, a toast of DialogX's, a label) shows in the activity's window. */
+fun android.app.Activity.shows(text: String): Boolean {
+    idle()
+    return window.decorView.all<android.widget.TextView>().any { it.text.toString() == text }
+}
