@@ -12,6 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.JsonElement
+import com.google.gson.JsonNull
 import com.google.gson.JsonParser
 import com.obterel.architecture.utils.SpUtils
 import com.obterel.server.StubServer
@@ -40,7 +41,7 @@ fun StubServer.signInWithRobots(): List<Int> {
 fun StubServer.data(path: String): JsonElement {
     val connection = URL(url + path).openConnection() as HttpURLConnection
     connection.setRequestProperty("Authorization", "Bearer " + SpUtils.getString("sp_key_token"))
-    return JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject["data"]
+    return JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject["data"] ?: JsonNull.INSTANCE
 }
 
 /** MainActivity on the home of [robot]; the settings screens (ui.user) are plain fragments here. */
