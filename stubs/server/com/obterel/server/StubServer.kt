@@ -221,10 +221,9 @@ class StubServer private constructor(private val http: HttpServer) {
                 true
             }
             "GET /v1/course/getCoursePack" -> courses.filter { it.str("device") == q["deviceType"] }.let { list ->
-                list.mapIndexed { n, c ->
-                    // free, unlocked by a cdkey, or every lesson of the pack before it learned
-                    val open = c["free"].asBoolean || "${u.id}:${c.int("id")}" in unlocked || n > 0 &&
-                        list[n - 1].getAsJsonArray("lessons").all { learned(u, it.asJsonObject).first }
+                list.map { c ->
+                    // free, or unlocked by a cdkey
+                    val open = c["free"].asBoolean || "${u.id}:${c.int("id")}" in unlocked
                     c.deepCopy().apply { remove("lessons"); addProperty("unlockStatus", open) }
                 }
             }
