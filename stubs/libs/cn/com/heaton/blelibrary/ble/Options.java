@@ -9,21 +9,14 @@ import java.util.UUID;
 
 /**
  * Stand-in for Android-BLE's settings (the library is not served): the setters the app calls. The
- * stand-in link to the robot connects at once and never drops, so the retry, timeout, reconnect and
- * exception settings are kept but change nothing.
+ * stand-in link to the robot connects at once and never drops, and it has one service, so the
+ * exception, reconnect, retry, timeout, connection count, service and read settings change nothing.
  */
 public class Options {
     public long scanPeriod = 10000L;
     boolean logBleEnable = true;
     String logTAG = "AndroidBLE";
-    boolean throwBleException;
-    boolean autoConnect;
-    int connectFailedRetryCount;
-    long connectTimeout = 10000L;
-    int maxConnectNum = 7;
-    UUID uuidService;
     UUID uuidWriteCha;
-    UUID uuidReadCha;
     UUID uuidNotifyCha;
     BleWrapperCallback bleWrapperCallback;
 
@@ -38,22 +31,18 @@ public class Options {
     }
 
     public Options setThrowBleException(boolean throwBleException) {
-        this.throwBleException = throwBleException;
         return this;
     }
 
     public Options setAutoConnect(boolean autoConnect) {
-        this.autoConnect = autoConnect;
         return this;
     }
 
     public Options setConnectFailedRetryCount(int count) {
-        this.connectFailedRetryCount = count;
         return this;
     }
 
     public Options setConnectTimeout(long connectTimeout) {
-        this.connectTimeout = connectTimeout;
         return this;
     }
 
@@ -63,12 +52,10 @@ public class Options {
     }
 
     public Options setMaxConnectNum(int maxConnectNum) {
-        this.maxConnectNum = maxConnectNum;
         return this;
     }
 
     public Options setUuidService(UUID uuid) {
-        this.uuidService = uuid;
         return this;
     }
 
@@ -78,7 +65,6 @@ public class Options {
     }
 
     public Options setUuidReadCha(UUID uuid) {
-        this.uuidReadCha = uuid;
         return this;
     }
 
