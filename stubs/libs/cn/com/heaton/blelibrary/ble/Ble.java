@@ -27,9 +27,10 @@ import java.util.Map;
  * runs on the main looper.
  */
 public final class Ble<T extends BleDevice> {
-    private static final int INIT_ALREADY = 2001;
-    private static final int DEVICE_NOT_FOUND = 2031;
-    private static final int NOT_CONNECTED = 2032;
+    /** The stand-in's own failure codes; the app only logs them. */
+    private static final int INIT_ALREADY = 1;
+    private static final int DEVICE_NOT_FOUND = 2;
+    private static final int NOT_CONNECTED = 3;
 
     public interface InitCallback {
         void success();
