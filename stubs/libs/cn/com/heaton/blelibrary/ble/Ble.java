@@ -92,7 +92,7 @@ public final class Ble<T extends BleDevice> {
         main.postDelayed(scanTimeout, scanPeriod);
         main.post(() -> {
             BleScanCallback<T> current = scanCallback;
-            if (current == null || !Robot.inRange) return;
+            if (current == null) return;
             T device = device(Robot.address);
             if (OPTIONS.bleWrapperCallback != null) {
                 OPTIONS.bleWrapperCallback.onLeScan(device, Robot.rssi, Robot.advertisement());
@@ -119,7 +119,7 @@ public final class Ble<T extends BleDevice> {
         device.setConnectionState(BleDevice.CONNECTING);
         main.post(() -> {
             callback.onConnectionChanged(device);
-            if (!Robot.inRange || !Robot.address.equals(device.getBleAddress())) {
+            if (!Robot.address.equals(device.getBleAddress())) {
                 device.setConnectionState(BleDevice.DISCONNECTED);
                 callback.onConnectionChanged(device);
                 callback.onConnectFailed(device, DEVICE_NOT_FOUND);

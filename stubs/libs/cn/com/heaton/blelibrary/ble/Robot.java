@@ -39,7 +39,6 @@ public final class Robot {
     public static int failState;
     public static int restarts;
     public static int rssi;
-    public static boolean inRange;
     /** Milliseconds between the reports that answer one frame. */
     public static long interval;
 
@@ -65,7 +64,6 @@ public final class Robot {
         language = 1;
         failState = restarts = 0;
         rssi = -58;
-        inRange = true;
         interval = 100;
         pending = new byte[0];
         Ble<?> ble = Ble.getInstance();
