@@ -18,9 +18,9 @@ import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
  */
 public abstract class GSYVideoView extends FrameLayout {
     public static final int CURRENT_STATE_NORMAL = 0;
-    public static final int CURRENT_STATE_PLAYING = 2;
-    public static final int CURRENT_STATE_PAUSE = 5;
-    public static final int CURRENT_STATE_AUTO_COMPLETE = 6;
+    public static final int CURRENT_STATE_PLAYING = 1;
+    public static final int CURRENT_STATE_PAUSE = 2;
+    public static final int CURRENT_STATE_AUTO_COMPLETE = 3;
     /** The play time of every video, as none is decoded to learn its length. */
     public static final long DURATION = 10_000L;
     private static final long TICK = 500L;
