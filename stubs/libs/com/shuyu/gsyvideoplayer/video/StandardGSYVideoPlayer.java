@@ -36,7 +36,6 @@ public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer {
     protected boolean mChangeVolume;
     protected boolean mBrightness;
     protected boolean mIsTouchWiget = true;
-    protected boolean mIsTouchWigetFull = true;
     protected boolean mShowFullAnimation;
     private LinearLayout topBar;
     private LinearLayout bottomBar;
@@ -128,7 +127,6 @@ public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer {
     }
 
     public boolean setUp(String url, boolean cacheWithPlay, String title) {
-        mUrl = url;
         mTitleTextView.setText(title);
         release();
         return true;
@@ -201,8 +199,8 @@ public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer {
         mIsTouchWiget = isTouchWiget;
     }
 
+    /** The stand-in opens no separate full-screen player, so this changes nothing. */
     public void setIsTouchWigetFull(boolean isTouchWigetFull) {
-        mIsTouchWigetFull = isTouchWigetFull;
     }
 
     public boolean isShowFullAnimation() {

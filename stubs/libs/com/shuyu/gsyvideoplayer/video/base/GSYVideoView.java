@@ -27,8 +27,6 @@ public abstract class GSYVideoView extends FrameLayout {
 
     protected int mCurrentState = CURRENT_STATE_NORMAL;
     protected long mCurrentPosition;
-    protected String mUrl;
-    protected VideoAllCallBack mVideoAllCallBack;
     private GSYStateUiListener stateUiListener;
     private GSYVideoProgressListener progressListener;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -86,8 +84,8 @@ public abstract class GSYVideoView extends FrameLayout {
         progressListener = listener;
     }
 
+    /** The stand-in reports through the state and progress listeners alone, so this one is never called. */
     public void setVideoAllCallBack(VideoAllCallBack callBack) {
-        mVideoAllCallBack = callBack;
     }
 
     protected void setStateAndUi(int state) {
