@@ -30,14 +30,13 @@ public class VODUploadClientImpl implements VODUploadClient {
     private UploadFileInfo current;
     private String uploadAuth;
     private String uploadAddress;
-    private String region;
     private long partSize = 1024 * 1024;
 
     public VODUploadClientImpl(Context context) {
     }
 
+    /** The upload goes to the address the auth came with, so the region changes nothing. */
     public void setRegion(String region) {
-        this.region = region;
     }
 
     public void init(VODUploadCallback callback) {
