@@ -1,6 +1,7 @@
 /*
- * Stand-in for MobSDK (com.mob.MobSDK), which no registry serves: keeps the context the app hands it
- * and the user's answer to the privacy policy. Only the members the app calls.
+ * Stand-in for MobSDK (com.mob.MobSDK), which no registry serves: keeps the context the app hands it.
+ * It collects nothing, so the user's answer to the privacy policy changes nothing. Only the members
+ * the app calls.
  */
 package com.mob;
 
@@ -8,7 +9,6 @@ import android.content.Context;
 
 public final class MobSDK {
     private static Context context;
-    private static boolean policyGranted;
 
     private MobSDK() {
     }
@@ -18,7 +18,6 @@ public final class MobSDK {
     }
 
     public static void submitPolicyGrantResult(boolean granted, Object callback) {
-        policyGranted = granted;
     }
 
     public static Context getContext() {
