@@ -91,7 +91,7 @@ public abstract class QRCodeView extends FrameLayout implements Camera.PreviewCa
         }
         if (!spotting) return;
         String result = processData(data, size.width, size.height);
-        if (result != null && delegate != null) {
+        if (result != null) {
             spotting = false;
             delegate.onScanQRCodeSuccess(result);
         }
