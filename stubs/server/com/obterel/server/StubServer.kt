@@ -183,8 +183,6 @@ class StubServer private constructor(private val http: HttpServer) {
         else -> throw Refused("no such endpoint", 404)
     }
 
-    private fun learned(u: User, lesson: JsonObject) = progress["${u.id}:${lesson.int("id")}"] ?: (false to false)
-
     private fun app(m: String, p: String, q: Map<String, String>, b: JsonObject, u: User): Any? {
         val id = p.substringAfterLast('/').toIntOrNull()
         val mine = devices.filter { it.userId == u.id }
@@ -220,15 +218,13 @@ class StubServer private constructor(private val http: HttpServer) {
                 students[n] = Student(s.id, u.id, s.avatar, s.nickname, s.birthday, s.gender, students[n].deviceId)
                 true
             }
-            "GET /v1/course/getCoursePack" -> courses.filter { it.str("device") == q["deviceType"] }.let { list ->
-                list.map { c ->
-                    // free, or unlocked by a cdkey
-                    val open = c["free"].asBoolean || "${u.id}:${c.int("id")}" in unlocked
-                    c.deepCopy().apply { remove("lessons"); addProperty("unlockStatus", open) }
-                }
+            "GET /v1/course/getCoursePack" -> courses.filter { it.str("device") == q["deviceType"] }.map { c ->
+                // free, or unlocked by a cdkey
+                val open = c["free"].asBoolean || "${u.id}:${c.int("id")}" in unlocked
+                c.deepCopy().apply { remove("lessons"); addProperty("unlockStatus", open) }
             }
             "GET /v1/course/lesson/list/#" -> courses.find { it.int("id") == id }?.getAsJsonArray("lessons")?.map {
-                val (learning, homework) = learned(u, it.asJsonObject)
+                val (learning, homework) = progress["${u.id}:${it.asJsonObject.int("id")}"] ?: (false to false)
                 it.asJsonObject.deepCopy().apply {
                     remove("homework"); addProperty("learningStatus", learning); addProperty("homeworkStatus", homework)
                 }
