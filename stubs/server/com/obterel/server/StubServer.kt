@@ -65,8 +65,8 @@ class StubServer private constructor(private val http: HttpServer) {
     /** The last SMS or e-mail code issued for a phone number or an e-mail address. */
     @Synchronized fun lastCode(account: String): String? = codes[account]
 
-    /** An account (phone number or e-mail) with a password set; [type] is its account type. */
-    @Synchronized fun addAccount(account: String, type: Int = 0): User = user(account) ?: newUser(account, type, true)
+    /** An account (phone number or e-mail) with a password set, of account type 0. */
+    @Synchronized fun addAccount(account: String): User = user(account) ?: newUser(account, 0, true)
 
     /** A fresh access token for the account, creating it if needed: what the app stores as `sp_key_token`. */
     @Synchronized fun signIn(account: String): String = token(addAccount(account))["accessToken"] as String
