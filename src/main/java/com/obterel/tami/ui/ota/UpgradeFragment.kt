@@ -24,7 +24,7 @@ class UpgradeFragment : BaseViewFragment<OtaViewModel, UpgradeFragmentBinding>()
     }
 
     private fun initListener() {
-                // Fields are prefilled from stored preferences, falling back to built-in defaults when
+        // Fields are prefilled from stored preferences, falling back to built-in defaults when
         // nothing has been saved yet.
         binding.versionInput.setText(SpUtils.getString("host", "https://firmware.example/talebot/app_00.00.01.bin"))
         binding.pathInput.setText(SpUtils.getString("otaUrl", "https://firmware.example/talebot/talebot.txt"))
