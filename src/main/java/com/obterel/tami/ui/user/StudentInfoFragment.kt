@@ -297,8 +297,8 @@ class StudentInfoFragment : BaseViewFragment<StudentInfoViewModel, StudentInfoFr
                     // 显示选中时间
                     binding.etBabyBirthday.setText(conversionTime(it, "yyyy-MM-dd"))
                     // The view model receives the raw millisecond value from the picker, while the
-                    // field shows it formatted as yyyy-MM-dd, so form validation here and in the
-                    // field listeners sees different forms of the birthday.
+                    // field shows it formatted as yyyy-MM-dd, the form the field listeners pass;
+                    // the view model keeps both as milliseconds.
                     mViewModel.nextDataChanged(
                         binding.etMobileNumber.text.toString(),
                         it.toString()
