@@ -19,7 +19,7 @@ import com.obterel.device.ui.BleFragment
 import com.obterel.device.ui.ChildrenFragment
 import com.obterel.device.ui.DeviceGuideFragment
 import com.obterel.device.ui.StudentFragment
-import com.obterel.server.StubServer
+import com.obterel.testing.ServerRule
 import com.obterel.testing.awaitMain
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
@@ -29,6 +29,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,12 +41,12 @@ import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
 class DeviceActivityTest {
-    private val server = StubServer.start()
+    @get:Rule val served = ServerRule()
+    private val server = served.server
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
-        System.setProperty("tami.base.url", server.url)
         SpUtils.put("sp_key_token", server.signIn(ACCOUNT))
         Robot.reset()
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
@@ -54,7 +55,6 @@ class DeviceActivityTest {
     @After
     fun tearDown() {
         Robot.reset()
-        server.stop()
     }
 
     private fun grantLocation() = shadowOf(app).grantPermissions(

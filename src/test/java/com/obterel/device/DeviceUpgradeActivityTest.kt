@@ -9,7 +9,7 @@ import com.kongzue.dialogx.dialogs.WaitDialog
 import com.obterel.architecture.utils.SpUtils
 import com.obterel.device.databinding.DeviceUpgradeFragmentBinding
 import com.obterel.device.ui.DeviceUpgradeFragment
-import com.obterel.server.StubServer
+import com.obterel.testing.ServerRule
 import com.obterel.testing.awaitMain
 import java.time.Duration
 import org.junit.After
@@ -17,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,12 +27,12 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DeviceUpgradeActivityTest {
-    private val server = StubServer.start()
+    @get:Rule val served = ServerRule()
+    private val server = served.server
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
-        System.setProperty("tami.base.url", server.url)
         SpUtils.put("sp_key_token", server.signIn("13800000003"))
         SpUtils.put("SP_KEY_DEVICE_MAC", Robot.address)
         Robot.reset()
@@ -41,7 +42,6 @@ class DeviceUpgradeActivityTest {
     @After
     fun tearDown() {
         Robot.reset()
-        server.stop()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

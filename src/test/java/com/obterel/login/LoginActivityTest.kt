@@ -13,9 +13,9 @@ import com.obterel.device.DeviceActivity
 import com.obterel.login.ui.EmailRegisterFragment
 import com.obterel.login.ui.LoginFragment
 import com.obterel.login.ui.PasswordFragment
-import com.obterel.server.StubServer
 import com.obterel.tami.MainActivity
 import com.obterel.tami.ui.WebviewActivity
+import com.obterel.testing.ServerRule
 import com.obterel.testing.awaitMain
 import java.time.Duration
 import org.junit.After
@@ -23,7 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,21 +34,16 @@ import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
-    private val server = StubServer.start()
+    @get:Rule val served = ServerRule()
+    private val server = served.server
     private val app = shadowOf(RuntimeEnvironment.getApplication())
     private var screen: ActivityController<LoginActivity>? = null
     private val phone = "13800000001"
-
-    @Before
-    fun pointAtServer() {
-        System.setProperty("tami.base.url", server.url)
-    }
 
     @After
     fun stop() {
         // The bus outlives the test: the screen's observers leave with it.
         screen?.pause()?.stop()?.destroy()
-        server.stop()
     }
 
     private fun launch(): LoginActivity {

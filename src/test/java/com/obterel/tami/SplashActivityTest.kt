@@ -7,19 +7,18 @@ import android.widget.CheckBox
 import com.obterel.architecture.utils.SpUtils
 import com.obterel.device.DeviceActivity
 import com.obterel.login.LoginActivity
-import com.obterel.server.StubServer
+import com.obterel.testing.ServerRule
 import com.obterel.testing.awaitMain
 import java.security.Permission
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,18 +29,9 @@ import org.robolectric.shadows.ShadowProcess
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
-    private val server = StubServer.start()
+    @get:Rule val served = ServerRule()
+    private val server = served.server
     private val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
-
-    @Before
-    fun pointAtServer() {
-        System.setProperty("tami.base.url", server.url)
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
 
     private fun launch(): SplashActivity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
 

@@ -5,7 +5,7 @@ import com.obterel.architecture.di.moduleCommon
 import com.obterel.architecture.support.Constants
 import com.obterel.architecture.utils.AppHelper
 import com.obterel.architecture.utils.SpUtils
-import com.obterel.server.StubServer
+import com.obterel.testing.ServerRule
 import com.obterel.testing.awaitMain
 import java.io.File
 import java.net.URL
@@ -13,6 +13,7 @@ import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -23,13 +24,12 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class OssViewModelTest {
-    private val server = StubServer.start()
+    @get:Rule val served = ServerRule()
+    private val server = served.server
     private lateinit var vm: OssViewModel
 
     @Before
     fun setUp() {
-        System.setProperty("tami.base.url", server.url)
-        System.setProperty("tami.oss.endpoint", server.url.trimEnd('/'))
         AppHelper.init(RuntimeEnvironment.getApplication())
         SpUtils.put(Constants.SP_KEY_TOKEN, server.signIn("13800000000"))
         vm = (GlobalContext.getOrNull() ?: startKoin { modules(moduleCommon) }.koin).get()
@@ -38,7 +38,6 @@ class OssViewModelTest {
     @After
     fun tearDown() {
         stopKoin()
-        server.stop()
     }
 
     private fun file(name: String, size: Int) =

@@ -6,13 +6,13 @@ import com.obterel.architecture.data.model.LessonDetails
 import com.obterel.architecture.db.LessonResp
 import com.obterel.architecture.support.LiveDataBus
 import com.obterel.architecture.video.VideoActivity
-import com.obterel.server.StubServer
 import com.obterel.tami.R
 import com.obterel.tami.data.model.HomeWorkEntity
-import org.junit.After
+import com.obterel.testing.ServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,16 +21,13 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CourseDetailsFragmentTest {
-    private val server = StubServer.start()
+    @get:Rule val served = ServerRule()
+    private val server = served.server
 
     @Before
     fun signIn() {
-        System.setProperty("tami.base.url", server.url)
         server.signInWithRobots()
     }
-
-    @After
-    fun stopServer() = server.stop()
 
     private fun details(lesson: Int) = startHome("Tale-Bot Pro").apply {
         nav.navigate(R.id.courseDetailsFragment, bundleOf("lesson" to LessonResp("", false, lesson, false, "")))

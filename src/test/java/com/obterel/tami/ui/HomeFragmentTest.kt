@@ -7,12 +7,12 @@ import com.google.gson.Gson
 import com.obterel.architecture.db.CourseResp
 import com.obterel.architecture.utils.SpUtils
 import com.obterel.device.DeviceActivity
-import com.obterel.server.StubServer
 import com.obterel.tami.R
-import org.junit.After
+import com.obterel.testing.ServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,17 +21,14 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
-    private val server = StubServer.start()
+    @get:Rule val served = ServerRule()
+    private val server = served.server
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
     fun signIn() {
-        System.setProperty("tami.base.url", server.url)
         server.signInWithRobots()
     }
-
-    @After
-    fun stopServer() = server.stop()
 
     private fun RecyclerView.courses() = (adapter as MultiTypeAdapter).items.map { it as CourseResp }
 

@@ -8,14 +8,14 @@ import androidx.core.os.bundleOf
 import com.obterel.architecture.data.model.Works
 import com.obterel.architecture.db.LessonResp
 import com.obterel.architecture.video.PreviewVideoActivity
-import com.obterel.server.StubServer
 import com.obterel.tami.R
 import com.obterel.tami.data.model.HomeWorkEntity
+import com.obterel.testing.ServerRule
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,20 +25,16 @@ import org.robolectric.shadows.ShadowTextToSpeech
 
 @RunWith(RobolectricTestRunner::class)
 class HomeWorkFragmentTest {
-    private val server = StubServer.start()
+    @get:Rule val served = ServerRule()
+    private val server = served.server
     private val app = RuntimeEnvironment.getApplication()
     private val homework = HomeWorkEntity(3001, "", "Guide the robot to the house on the map.", 301, "Find the house", "", "")
     private val lesson = LessonResp("", false, 301, true, "The map")
 
     @Before
     fun signIn() {
-        System.setProperty("tami.base.url", server.url)
-        System.setProperty("tami.oss.endpoint", server.url.trimEnd('/'))
         server.signInWithRobots()
     }
-
-    @After
-    fun stopServer() = server.stop()
 
     @Test
     fun theTaskIsReadAloudAndAPickedVideoIsUploadedSavedAndPreviewed() {

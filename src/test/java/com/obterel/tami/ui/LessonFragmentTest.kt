@@ -3,28 +3,25 @@ package com.obterel.tami.ui
 import androidx.core.os.bundleOf
 import com.obterel.architecture.db.CourseResp
 import com.obterel.architecture.db.LessonResp
-import com.obterel.server.StubServer
 import com.obterel.tami.R
-import org.junit.After
+import com.obterel.testing.ServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class LessonFragmentTest {
-    private val server = StubServer.start()
+    @get:Rule val served = ServerRule()
+    private val server = served.server
 
     @Before
     fun signIn() {
-        System.setProperty("tami.base.url", server.url)
         server.signInWithRobots()
     }
-
-    @After
-    fun stopServer() = server.stop()
 
     @Test
     fun aCoursePackListsItsLessonsAndALessonOpensItsDetails() {

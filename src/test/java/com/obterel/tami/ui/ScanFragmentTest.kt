@@ -7,15 +7,15 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.obterel.architecture.db.CourseResp
-import com.obterel.server.StubServer
 import com.obterel.tami.MainActivity
 import com.obterel.tami.R
 import com.obterel.tami.ui.view.ScanDialog
-import org.junit.After
+import com.obterel.testing.ServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,17 +26,14 @@ import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class ScanFragmentTest {
-    private val server = StubServer.start()
+    @get:Rule val served = ServerRule()
+    private val server = served.server
 
     @Before
     fun signIn() {
-        System.setProperty("tami.base.url", server.url)
         server.signInWithRobots()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
     }
-
-    @After
-    fun stopServer() = server.stop()
 
     /** A 640x480 camera frame (NV21) showing [text] as a QR code, or a plain one of [grey]. */
     private fun frame(text: String?, grey: Int = 255): ByteArray {

@@ -6,15 +6,16 @@ import androidx.navigation.fragment.NavHostFragment
 import cn.com.heaton.blelibrary.ble.Robot
 import com.alibaba.android.arouter.launcher.ARouter
 import com.obterel.architecture.utils.SpUtils
-import com.obterel.server.StubServer
 import com.obterel.tami.R
 import com.obterel.tami.ui.user.shows
 import com.obterel.tami.ui.user.signedIn
+import com.obterel.testing.ServerRule
 import com.obterel.testing.awaitMain
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,11 +25,11 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class OtaActivityTest {
-    private val server = StubServer.start()
+    @get:Rule val served = ServerRule()
+    private val server = served.server
 
     @After
     fun stop() {
-        server.stop()
         Robot.reset()
     }
 

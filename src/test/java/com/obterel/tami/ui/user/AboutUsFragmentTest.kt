@@ -2,12 +2,12 @@ package com.obterel.tami.ui.user
 
 import android.content.Intent
 import android.net.Uri
-import com.obterel.server.StubServer
 import com.obterel.tami.R
 import com.obterel.tami.ui.WebviewActivity
-import org.junit.After
+import com.obterel.testing.ServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,10 +17,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AboutUsFragmentTest {
-    private val server = StubServer.start()
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule val served = ServerRule()
+    private val server = served.server
 
     @Test
     fun aboutShowsTheVersionOpensTheAgreementsAndTheStore() {

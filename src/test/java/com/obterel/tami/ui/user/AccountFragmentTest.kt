@@ -2,13 +2,13 @@ package com.obterel.tami.ui.user
 
 import com.obterel.architecture.utils.SpUtils
 import com.obterel.login.LoginActivity
-import com.obterel.server.StubServer
 import com.obterel.tami.MainActivity
 import com.obterel.tami.R
+import com.obterel.testing.ServerRule
 import com.obterel.testing.awaitMain
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,10 +16,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AccountFragmentTest {
-    private val server = StubServer.start()
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule val served = ServerRule()
+    private val server = served.server
 
     private fun account(): Pair<MainActivity, AccountFragment> {
         val main = openMain(R.id.personFragment)

@@ -7,13 +7,13 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.obterel.architecture.db.DeviceResp
 import com.obterel.architecture.utils.SpUtils
 import com.obterel.device.DeviceActivity
-import com.obterel.server.StubServer
 import com.obterel.tami.R
+import com.obterel.testing.ServerRule
 import com.obterel.testing.awaitMain
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,10 +22,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CarBindingActivityTest {
-    private val server = StubServer.start()
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule val served = ServerRule()
+    private val server = served.server
 
     @Test
     fun theAccountsRobotsAreListedTheFirstIsChosenAndUnbindingRemovesIt() {

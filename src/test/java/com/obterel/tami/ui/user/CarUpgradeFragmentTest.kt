@@ -6,10 +6,10 @@ import android.os.Looper
 import android.view.View
 import cn.com.heaton.blelibrary.ble.Robot
 import com.obterel.architecture.utils.SpUtils
-import com.obterel.server.StubServer
 import com.obterel.tami.MainActivity
 import com.obterel.tami.R
 import com.obterel.tami.databinding.CarUpgradeFragmentBinding
+import com.obterel.testing.ServerRule
 import com.obterel.testing.awaitMain
 import java.time.Duration
 import org.junit.After
@@ -17,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,7 +26,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CarUpgradeFragmentTest {
-    private val server = StubServer.start()
+    @get:Rule val served = ServerRule()
+    private val server = served.server
     private lateinit var main: MainActivity
     private lateinit var pane: CarUpgradeFragmentBinding
 
@@ -43,7 +45,6 @@ class CarUpgradeFragmentTest {
 
     @After
     fun stop() {
-        server.stop()
         Robot.reset()
     }
 

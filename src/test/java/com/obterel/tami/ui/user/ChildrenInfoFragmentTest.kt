@@ -1,12 +1,12 @@
 package com.obterel.tami.ui.user
 
 import androidx.fragment.app.FragmentActivity
-import com.obterel.server.StubServer
+import com.obterel.testing.ServerRule
 import com.obterel.testing.awaitMain
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,11 +14,9 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ChildrenInfoFragmentTest {
-    private val server = StubServer.start()
+    @get:Rule val served = ServerRule()
+    private val server = served.server
     private val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-
-    @After
-    fun stop() = server.stop()
 
     /** The child pane in a plain host (no screen of the app opens it), once the child has arrived. */
     private fun pane(): ChildrenInfoFragment {

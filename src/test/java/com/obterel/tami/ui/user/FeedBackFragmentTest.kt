@@ -1,21 +1,19 @@
 package com.obterel.tami.ui.user
 
-import com.obterel.server.StubServer
 import com.obterel.tami.R
+import com.obterel.testing.ServerRule
 import com.obterel.testing.awaitMain
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class FeedBackFragmentTest {
-    private val server = StubServer.start()
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule val served = ServerRule()
+    private val server = served.server
 
     @Test
     fun feedbackOfMoreThanSixCharactersIsSent() {

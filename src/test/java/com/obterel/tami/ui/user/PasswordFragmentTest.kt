@@ -2,14 +2,14 @@ package com.obterel.tami.ui.user
 
 import com.obterel.architecture.support.LiveDataBus
 import com.obterel.architecture.utils.SpUtils
-import com.obterel.server.StubServer
 import com.obterel.tami.R
+import com.obterel.testing.ServerRule
 import com.obterel.testing.awaitMain
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,7 +17,8 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class PasswordFragmentTest {
-    private val server = StubServer.start()
+    @get:Rule val served = ServerRule()
+    private val server = served.server
     private lateinit var screen: PasswordActivity
     private lateinit var form: com.obterel.tami.databinding.PasswordFragmentBinding
 
@@ -28,9 +29,6 @@ class PasswordFragmentTest {
         screen = Robolectric.buildActivity(PasswordActivity::class.java).setup().get()
         form = (screen.supportFragmentManager.findFragmentById(R.id.fragment_container) as PasswordFragment).binding
     }
-
-    @After
-    fun stop() = server.stop()
 
     private fun fill(code: String, password: String, again: String) = with(form) {
         etSmsCode.setText(code)

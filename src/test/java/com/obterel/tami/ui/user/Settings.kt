@@ -19,8 +19,6 @@ fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
 /** What the app keeps after signing in, with one robot or none (as the splash stores it), on the stand-in server. */
 fun StubServer.signedIn(robot: String? = "Tale-Bot Pro"): StubServer.Device? {
-    System.setProperty("tami.base.url", url)
-    System.setProperty("tami.oss.endpoint", url.trimEnd('/'))
     SpUtils.put("sp_key_token", signIn(PHONE))
     val device = robot?.let { addDevice(PHONE, it, Robot.address) }
     SpUtils.put("sp_key_user_device_info", Gson().toJson(listOfNotNull(device)))

@@ -7,19 +7,19 @@ import android.widget.Button
 import android.widget.DatePicker
 import androidx.lifecycle.ViewModelProvider
 import com.obterel.architecture.oss.OssViewModel
-import com.obterel.server.StubServer
 import com.obterel.tami.MainActivity
 import com.obterel.tami.R
+import com.obterel.testing.ServerRule
 import com.obterel.testing.awaitMain
 import java.io.File
 import java.net.URL
 import java.text.SimpleDateFormat
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,7 +28,8 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class StudentInfoFragmentTest {
-    private val server = StubServer.start()
+    @get:Rule val served = ServerRule()
+    private val server = served.server
     private lateinit var main: MainActivity
 
     @Before
@@ -37,9 +38,6 @@ class StudentInfoFragmentTest {
         server.addStudent(robot!!.id, "Lily", SimpleDateFormat("yyyy-MM-dd").parse("2016-05-04")!!.time, 0)
         main = openMain(R.id.personFragment)
     }
-
-    @After
-    fun stop() = server.stop()
 
     /** The student pane, once the student has arrived from the server. */
     private fun pane(): StudentInfoFragment {

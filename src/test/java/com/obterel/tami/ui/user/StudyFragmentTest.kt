@@ -6,12 +6,12 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.obterel.architecture.service.BackgroundIntentService
 import com.obterel.architecture.utils.SpUtils
-import com.obterel.server.StubServer
 import com.obterel.tami.R
+import com.obterel.testing.ServerRule
 import com.obterel.testing.awaitMain
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,10 +19,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class StudyFragmentTest {
-    private val server = StubServer.start()
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule val served = ServerRule()
+    private val server = served.server
 
     @Test
     fun draggedStudyTimeIsKeptAndRescheduledAndMusicTurnsOff() {

@@ -1,25 +1,23 @@
 package com.obterel.tami.ui.user
 
-import com.obterel.server.StubServer
 import com.obterel.tami.R
-import org.junit.After
+import com.obterel.testing.ServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class UnLockFragmentTest {
-    private val server = StubServer.start()
+    @get:Rule val served = ServerRule()
+    private val server = served.server
 
     @Before
     fun signIn() {
         server.signedIn()
     }
-
-    @After
-    fun stop() = server.stop()
 
     @Test
     fun onlyTheProductOfTheTwoNumeralsOpensTheSettings() {
