@@ -1,9 +1,10 @@
 /*
  * Stand-in for the vendor's backend server, which can't be had: HTTP on 127.0.0.1 with its state in
- * memory and the course packs, lessons, cdkeys and firmware from stub-server.json. Every endpoint of
- * the app's data sources answers the {code, msg, data} envelope from that state. Its sign-in part is
- * plain: codes are logged (and read by tests with lastCode) instead of sent, and a password, which
- * arrives RSA-encrypted with the vendor's key, is only checked to be given.
+ * memory and the course packs, lessons and firmware from stub-server.json; it knows no cdkey until a
+ * test adds one with addCdkey. Every endpoint of the app's data sources answers the {code, msg, data}
+ * envelope from that state. Its sign-in part is plain: codes are logged (and read by tests with
+ * lastCode) instead of sent, and a password, which arrives RSA-encrypted with the vendor's key, is
+ * only checked to be given.
  */
 package com.obterel.server
 
@@ -49,6 +50,7 @@ class StubServer private constructor(private val http: HttpServer) {
     private val works = mutableListOf<Work>()
     private val feedback = mutableListOf<String>()
     private val unlocked = mutableSetOf<String>()
+    private val cdkeys = mutableMapOf<String, Int>()
     private val usedKeys = mutableSetOf<String>()
     private val progress = mutableMapOf<String, Pair<Boolean, Boolean>>()
     private val videos = mutableMapOf<String, Pair<String, String>>()
@@ -74,6 +76,9 @@ class StubServer private constructor(private val http: HttpServer) {
     /** A robot named [name] (e.g. "MatataBot", "Tale-Bot Pro") bound to the account. */
     @Synchronized fun addDevice(account: String, name: String, mac: String = "AA:BB:CC:00:00:%02X".format(seq + 1)) =
         Device(++seq, name, name, addAccount(account).id, UUID.randomUUID().toString(), mac, now()).also { devices += it }
+
+    /** A cdkey (the code on a course pack's card) that unlocks the course pack [courseId] once. */
+    @Synchronized fun addCdkey(key: String, courseId: Int) { cdkeys[key] = courseId }
 
     /** The student (child) of a bound robot; [birthday] in ms. */
     @Synchronized fun addStudent(deviceId: Int, nickname: String, birthday: Long = 0, gender: Int = 0) =
@@ -247,7 +252,7 @@ class StubServer private constructor(private val http: HttpServer) {
             }
             "POST /v1/course/cdkey/exchange" -> {
                 val key = b.str("cdkey")
-                val course = data.getAsJsonObject("cdkeys")[key]?.asInt
+                val course = cdkeys[key]
                 if (course == null || !usedKeys.add(key)) no("兑换码无效或已使用")
                 unlocked += "${u.id}:$course"
                 course

@@ -57,6 +57,7 @@ class ScanFragmentTest {
 
     @Test
     fun aScannedCardUnlocksItsCoursePack() {
+        server.addCdkey("TALEBOT4PACK1", 4)
         val main = startHome("Tale-Bot Pro")
         main.openScanner().show(frame("TALEBOT4PACK1"))
         awaitTime { (main.packs().items[1] as CourseResp).unlockStatus }
