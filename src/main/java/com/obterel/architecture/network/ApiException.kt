@@ -15,7 +15,6 @@ class ApiException(val code: Int, override val message: String?, cause: Throwabl
 
     companion object {
         fun build(e: Throwable): ApiException = when (e) {
-            is ApiException -> e
             is HttpException -> {
                 val body = runCatching {
                     RetrofitManager.gson.fromJson(e.response()?.errorBody()?.string(), BaseResp::class.java)
