@@ -27,7 +27,6 @@ public final class BleUtilsKt {
     public static final Ble<BleDevice> initMyBLE() {
         Options builder = Ble.options();
         // Automatic reconnection is enabled, with up to three attempts.
-        builder.setThrowBleException(true);
         builder.setAutoConnect(true);
         builder.setConnectFailedRetryCount(3);
         // Timeouts are in milliseconds: a 5 s scan and a 12 s connect.
