@@ -2,9 +2,10 @@
  * Stand-in for the vendor's backend server, which can't be had: HTTP on 127.0.0.1 with its state in
  * memory and the course packs, lessons and firmware from stub-server.json; it knows no cdkey until a
  * test adds one with addCdkey. Every endpoint of the app's data sources answers the {code, msg, data}
- * envelope from that state. Its sign-in part is plain: codes are logged (and read by tests with
- * lastCode) instead of sent, and a password, which arrives RSA-encrypted with the vendor's key, is
- * only checked to be given.
+ * envelope from that state, a refusal with HTTP status 400 (401 for a missing or unknown token). The
+ * images the data names are served, without a token, from cover.png and cover-locked.png. Its sign-in
+ * part is plain: codes are logged (and read by tests with lastCode) instead of sent, and a password,
+ * which arrives RSA-encrypted with the vendor's key, is only checked to be given.
  */
 package com.obterel.server
 
@@ -34,7 +35,7 @@ class StubServer private constructor(private val http: HttpServer) {
     class Work(var id: Int, var cover: String?, var description: String?, var homeworkId: Int, var sourceUrl: String?,
                var title: String?, var type: Int, var courseType: Int) { @Transient var userId = 0 }
     private class Resp(val code: Int, val msg: String, val data: Any?)
-    private class Refused(msg: String, val status: Int = 200) : Exception(msg)
+    private class Refused(msg: String, val status: Int = 400) : Exception(msg)
 
     private val gson = Gson()
     private val data = JsonParser.parseString(javaClass.getResource("/stub-server.json")!!.readText()
@@ -110,6 +111,7 @@ class StubServer private constructor(private val http: HttpServer) {
         val p = ex.requestURI.path
         val body = ex.requestBody.readBytes()
         if (p.startsWith("/oss/") || p.startsWith("/vod/")) return file(ex, p.drop(1), body)
+        if (p.startsWith("/static/") && p.endsWith(".png")) return image(ex, p)
         val q = ex.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
             .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
         val (status, resp) = try {
@@ -122,7 +124,7 @@ class StubServer private constructor(private val http: HttpServer) {
             }
             200 to Resp(200, "success", d)
         } catch (e: Refused) {
-            e.status to Resp(if (e.status == 200) 400 else e.status, e.message!!, null)
+            e.status to Resp(e.status, e.message!!, null)
         } catch (e: RuntimeException) {
             400 to Resp(400, "bad request: $e", null)
         }
@@ -144,6 +146,12 @@ class StubServer private constructor(private val http: HttpServer) {
             ex.responseHeaders.add("x-oss-request-id", rnd())
             send(ex, 200, ByteArray(0))
         } else files[path]?.let { send(ex, 200, it) } ?: send(ex, 404, ByteArray(0))
+    }
+
+    /** The covers the data names: a locked placeholder (`-locked.png`) or an open cover, from the files beside the data. */
+    private fun image(ex: HttpExchange, path: String) {
+        ex.responseHeaders.add("Content-Type", "image/png")
+        send(ex, 200, javaClass.getResource(if (path.endsWith("-locked.png")) "/cover-locked.png" else "/cover.png")!!.readBytes())
     }
 
     /** Sign-in, registration, codes and password reset: the endpoints that need no token. */

@@ -15,6 +15,7 @@ import com.obterel.login.ui.LoginFragment
 import com.obterel.login.ui.PasswordFragment
 import com.obterel.tami.MainActivity
 import com.obterel.tami.ui.WebviewActivity
+import com.obterel.tami.ui.texts
 import com.obterel.testing.ServerRule
 import com.obterel.testing.awaitMain
 import java.time.Duration
@@ -90,6 +91,14 @@ class LoginActivityTest {
         assertFalse(form.binding.tbGetSms.isEnabled)
 
         form.binding.cbPrivacy.isChecked = true
+        // A wrong code is refused: the server's message replaces the loading dialog.
+        val code = form.binding.etSmsCode.text.toString()
+        form.binding.etSmsCode.setText(if (code == "000000") "111111" else "000000")
+        form.binding.btLogin.performClick()
+        awaitMain { "验证码错误" in form.requireActivity().texts() }
+        assertFalse("加载中..." in form.requireActivity().texts())
+
+        form.binding.etSmsCode.setText(code)
         form.binding.btLogin.performClick()
         assertEquals(MainActivity::class.java.name, nextScreen())
         assertTrue(form.requireActivity().isFinishing)

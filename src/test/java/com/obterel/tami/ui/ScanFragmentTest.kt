@@ -76,7 +76,7 @@ class ScanFragmentTest {
 
         scanner.show(frame("NOTAKEY000000")) // a card the server does not know
         awaitTime { main.current is MainFragment }
-        assertTrue("课包解锁失败!" in main.texts())
+        assertTrue("兑换码无效或已使用" in main.texts())
         assertEquals(null, ShadowDialog.getLatestDialog())
         assertFalse((main.packs().items[1] as CourseResp).unlockStatus)
     }
