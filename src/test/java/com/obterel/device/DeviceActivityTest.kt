@@ -14,6 +14,7 @@ import androidx.navigation.fragment.NavHostFragment
 import cn.com.heaton.blelibrary.ble.Robot
 import com.kongzue.dialogx.dialogs.WaitDialog
 import com.obterel.architecture.db.ChildrenDB
+import com.obterel.architecture.db.TamiDB
 import com.obterel.architecture.utils.SpUtils
 import com.obterel.device.ui.BleFragment
 import com.obterel.device.ui.ChildrenFragment
@@ -121,6 +122,28 @@ class DeviceActivityTest {
     }
 
     @Test
+    fun anAccountOfType1GoesToTheUpgradeOncePerTapAndBack() {
+        SpUtils.put("sp_key_user_info_type", 1)
+        grantLocation()
+        val activity = Robolectric.buildActivity(DeviceActivity::class.java).setup().get()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment).navController
+        var upgrades = 0
+        nav.addOnDestinationChangedListener { _, destination, _ -> if (destination.id == R.id.deviceUpgradeFragment) upgrades++ }
+        activity.navigate(R.id.action_deviceGuideFragment_to_bleFragment)
+        for (tap in 1..2) {
+            val robots = (activity.shown() as BleFragment).binding.rlBleContainer
+            awaitMain { idle(); robots.items.size == 2 }
+            (robots.items[1] as View).performClick()
+            awaitMain { idle(); upgrades == tap }
+            idle(3000)
+            nav.popBackStack()
+            idle()
+        }
+        assertEquals(2, upgrades)
+        assertEquals(Robot.address, SpUtils.getString("SP_KEY_DEVICE_MAC"))
+    }
+
+    @Test
     fun aRobotWhoseStudentExistsGoesToTheMainScreen() {
         val device = server.addDevice(ACCOUNT, "Tale-Bot Pro", Robot.address)
         server.addStudent(device.id, "Mia")
@@ -148,11 +171,14 @@ class DeviceActivityTest {
         "Mia 2!".forEach { form.etMobileNumber.append("$it") }
         assertEquals("Mia2", form.etMobileNumber.text.toString())
         assertTrue(form.btLogin.isEnabled)
-        form.flRbGirl.performClick()
+        // Left as shown: the boy option.
+        assertTrue(form.ivRadiobutton.isSelected)
         form.btLogin.performClick()
 
         awaitMain { idle(); activity.isFinishing }
         assertEquals("Mia2", SpUtils.getString("SP_KEY_CHILDREN_NICKNAME"))
+        val db = TamiDB.get(app).openHelper.writableDatabase
+        awaitMain { runBlocking(Dispatchers.IO) { db.query("select gender from mt_student where nickname = 'Mia2'").use { it.moveToFirst() && it.getInt(0) == 1 } } }
         assertEquals("com.obterel.tami.MainActivity", shadowOf(app).nextStartedActivity.component?.className)
     }
 
@@ -177,14 +203,14 @@ class DeviceActivityTest {
         form.secondEditText.setText("Leo")
         form.firstEditText.performClick()
         pickDate(2017, 0, 15)
-        form.interceptFrame.performClick()
+        // Left as shown: the first option, gender 1.
         assertTrue(form.secondImageButton.isSelected)
         form.materialButton.performClick()
 
         awaitMain { idle(); activity.isFinishing }
         assertEquals("Leo", SpUtils.getString("SP_KEY_CHILDREN_NICKNAME"))
         val db = ChildrenDB.get(app).openHelper.writableDatabase
-        awaitMain { runBlocking(Dispatchers.IO) { db.query("select id from mt_children where nickname = 'Leo'").use { it.count } } == 1 }
+        awaitMain { runBlocking(Dispatchers.IO) { db.query("select gender from mt_children where nickname = 'Leo'").use { it.moveToFirst() && it.getInt(0) == 1 } } }
         assertEquals("com.obterel.tami.MainActivity", shadowOf(app).nextStartedActivity.component?.className)
     }
 

@@ -3,6 +3,7 @@ package com.obterel.device.ui
 import android.annotation.SuppressLint
 import android.bluetooth.BluetoothGattCharacteristic
 import android.content.Intent
+import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import android.view.Gravity
@@ -280,10 +281,14 @@ class BleFragment : BaseViewFragment<BleViewModel, BleFragmentBinding>() {
         return BleFragmentBinding.inflate(inflater, container, false)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        registerObserve()
+    }
+
     override fun setupViews() {
         binding.rlBleContainer.items.add(binding.ivBluetooth)
         initBLE()
-        registerObserve()
         binding.ivBluetooth.setOnClickListener { v -> onScanButtonClick(v) }
     }
 
@@ -323,8 +328,8 @@ class BleFragment : BaseViewFragment<BleViewModel, BleFragmentBinding>() {
     }
 
     private fun registerObserve() {
-        // The three observers are registered once in setupViews, with the fragment as lifecycle
-        // owner.
+        // The observers are registered once, in onCreate, with the fragment as lifecycle owner: a
+        // view made anew on coming back neither doubles them nor gets the last result again.
         mViewModel.connectStateLiveData.observe(this, Observer(::onConnectStateChanged))
 
         mViewModel.deviceInfoLiveData.observe(this, object :

@@ -26,7 +26,7 @@ class ChildrenViewModel(private val deviceRepository: DeviceRepository) : BaseVi
     // 绑定宝贝和设备
     val bindChildrenStateLiveData=StateLiveData<ChildrenResp>()
 
-    private var gender = 0
+    private var gender = 1
 
     private var birthday = ""
 

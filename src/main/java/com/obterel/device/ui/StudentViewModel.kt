@@ -24,7 +24,7 @@ class StudentViewModel(private val deviceRepository: DeviceRepository) : BaseVie
     val bindStudentStateLiveData = StateLiveData<StudentResp>()
     private var nickname: String = ""
     private var birthday: String = ""
-    private var gender: Int = 0
+    private var gender: Int = 1
 
     private val _nodeForm: MutableLiveData<StudentFormState> = MutableLiveData()
     val studentFormState: LiveData<StudentFormState> = _nodeForm

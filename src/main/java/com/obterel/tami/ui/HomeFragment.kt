@@ -96,6 +96,7 @@ class HomeFragment :
         binding.ivUserAvatar.setOnClickListener { navigateToDestination(it) }
         binding.button2.setOnClickListener { openDeviceWebView(it) }
         binding.button1.setOnClickListener { openCommunityWebView(it) }
+        binding.root.findViewById<View>(R.id.scan_button).setOnClickListener { requestPermission() }
         // 点击 Tale-Bot 动画
         binding.run {
             animation2.setOnClickListener { onTaleBotClick(this, it) }

@@ -1,6 +1,7 @@
 package com.obterel.tami.ui
 
 import android.Manifest
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.MultiTypeAdapter
 import com.google.gson.Gson
@@ -64,6 +65,10 @@ class HomeFragmentTest {
         assertEquals(X5VerticalWebViewActivity::class.java.name, page.component?.className)
         val token = SpUtils.getString("sp_key_token")
         assertEquals("https://h5.community.example?token=$token", page.getStringExtra("url"))
+
+        main.screen<MainFragment>().binding.lottieView4.performClick()
+        main.screen<HomeFragment>().binding.root.findViewById<View>(R.id.scan_button).performClick()
+        awaitTime { main.nav.currentDestination?.id == R.id.scanFragment }
     }
 
     @Test
