@@ -54,7 +54,7 @@ object ProtocolResult {
 
         // The reply is accepted when byte 2 is 0x07 or when byte 4 equals the requested command
         // code. The text payload starts at index 5.
-        if (result.size >= 4 && ((result[2] == 0x07.toByte()) || result[4] == command)) {
+        if (result.size >= 4 && ((result[2] == 0x07.toByte()) || result.getOrNull(4) == command)) {
             val response = result.drop(1).drop(1).drop(1).drop(1).drop(1).toByteArray()
 
             BleLog.e("\u89e3\u6790\u786c\u4ef6\u6570\u636e>>>>>onChanged:", ByteUtils.toHexString(response))
@@ -84,8 +84,8 @@ object ProtocolResult {
         var commandString: String? = null
 
         // Byte 4 is compared with WIFI_NAME, and the payload starts at index 5.
-        if (result.size >= 4 && ((result[2] == 0x07.toByte()) || (result[4] == WIFI_NAME))) {
-            LogUtils.d("ProtocolResult", result[4])
+        if (result.size >= 4 && ((result[2] == 0x07.toByte()) || (result.getOrNull(4) == WIFI_NAME))) {
+            LogUtils.d("ProtocolResult", result.getOrNull(4))
             val response = result.drop(1).drop(1).drop(1).drop(1).drop(1).toByteArray()
 
             BleLog.e("\u89e3\u6790\u786c\u4ef6\u6570\u636e>>>>>onChanged:", ByteUtils.toHexString(response))
@@ -99,7 +99,7 @@ object ProtocolResult {
 
         var commandString: String? = null
 
-        if (result.size >= 4 && ((result[2] == 0x07.toByte()) || result[4] == WIFI_PWD)) {
+        if (result.size >= 4 && ((result[2] == 0x07.toByte()) || result.getOrNull(4) == WIFI_PWD)) {
             val response = result.drop(1).drop(1).drop(1).drop(1).drop(1).toByteArray()
 
             BleLog.e("\u89e3\u6790\u786c\u4ef6\u6570\u636e>>>>>onChanged:", ByteUtils.toHexString(response))
@@ -153,11 +153,11 @@ object ProtocolResult {
         commandString = sub.toAsciiString(true).replace("\\s".toRegex(), "")
 
         BleLog.e("\u89e3\u6790\u786c\u4ef6\u6570\u636e>>>>>onChanged:", ByteUtils.toHexString(sub))
-        // The progress value is the code of the last character
+        // The progress value is the window's last byte, read raw: a value such as 10 or 32 decodes
+        // to whitespace, which the stripped text no longer holds.
         return if (commandString.contains("process")) {
-            // The progress value is the raw code of the last character. For example, a trailing
-            // byte 0x32 gives 50.
-            commandString.last().code
+            // For example, a trailing byte 0x32 gives 50.
+            sub.last().toInt() and 0xFF
         } else {
             null
         }

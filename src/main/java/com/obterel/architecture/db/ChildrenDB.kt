@@ -18,7 +18,7 @@ abstract class ChildrenDB : RoomDatabase() {
 
         fun get(context: Context): ChildrenDB {
             // exportSchema is false, so Room writes no schema file for version 2.
-            return instance ?: Room.databaseBuilder(
+            return instance ?: synchronized(this) { instance ?: Room.databaseBuilder(
                 context,
                 ChildrenDB::class.java,
                 DB_NAME
@@ -26,7 +26,7 @@ abstract class ChildrenDB : RoomDatabase() {
                 // The first built database is kept and returned on every later call, so any
                 // context passed after that is ignored.
                 instance = it
-            }
+            } }
         }
     }
 }

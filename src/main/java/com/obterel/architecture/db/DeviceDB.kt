@@ -24,10 +24,10 @@ abstract class DeviceDB : RoomDatabase() {
          * "mt_device".
          */
         fun get(context: Context): DeviceDB =
-            instance ?: Room.databaseBuilder(
+            instance ?: synchronized(this) { instance ?: Room.databaseBuilder(
                 context,
                 DeviceDB::class.java,
                 DB_NAME
-            ).build().also { instance = it }
+            ).build().also { instance = it } }
     }
 }

@@ -31,11 +31,11 @@ abstract class TamiDB: RoomDatabase() {
         @Volatile private var instance: TamiDB? = null
 
         /**
-         * The check and the assignment are not synchronized, so two threads may each build an
-         * instance, with the last one winning. The context passed in is kept by Room.
+         * The first call builds the instance under the lock, so threads that race share one. The
+         * context passed in is kept by Room.
          */
-        fun get(context: Context): TamiDB = instance ?: Room.databaseBuilder(context, TamiDB::class.java, DB_NAME)
+        fun get(context: Context): TamiDB = instance ?: synchronized(this) { instance ?: Room.databaseBuilder(context, TamiDB::class.java, DB_NAME)
             .build()
-            .also { instance = it }
+            .also { instance = it } }
     }
 }

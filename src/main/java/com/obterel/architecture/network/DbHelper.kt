@@ -95,11 +95,10 @@ object DbHelper {
         }
     }
 
-    fun deleteUserInfo() {
+    fun deleteUserInfo(mobile: String) {
         GlobalScope.launch(Dispatchers.IO) {
-            // Uses the default empty mobile, so this deletes whatever queryUser("") returns, not a
-            // chosen user.
-            val userInfo: LoginResp? = getUserInfo()
+            // A mobile that no stored user has is a no-op.
+            val userInfo: LoginResp? = getUserInfo(mobile)
             if (null != userInfo) {
                 TamiDB.get(AppHelper.mContext).getUserDao().deleteUser(userInfo)
             }

@@ -250,6 +250,7 @@ class OssViewModel(private val ossRepository: OssRepository) : BaseViewModel() {
             } else {
                 MultipartUploadRequest<MultipartUploadRequest<*>>(bucketName, basePath + File.separator + File(path).name, path)
             }
+            req.setCRC64(OSSRequest.CRC64Config.YES)
             // Progress from the multipart upload goes into the same shared progressData as the VOD
             // upload.
             req.setProgressCallback { request, currentSize, totalSize ->
@@ -273,13 +274,12 @@ class OssViewModel(private val ossRepository: OssRepository) : BaseViewModel() {
 
                     override fun onFailure(
                         request: MultipartUploadRequest<*>?,
-                        clientException: ClientException,
-                        serviceException: ServiceException
+                        clientException: ClientException?,
+                        serviceException: ServiceException?
                     ) {
-                        LogUtils.d(serviceException.rawMessage)
+                        LogUtils.d(serviceException?.rawMessage)
                     }
                 })
-            req.setCRC64(OSSRequest.CRC64Config.YES)
             // Blocks this IO coroutine until the multipart task ends, so the launched job lasts as
             // long as the upload.
             task.waitUntilFinished()

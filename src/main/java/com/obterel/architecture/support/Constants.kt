@@ -126,12 +126,11 @@ object Constants {
      */
     private const val BT_APP_NAME_ALL = "Matalab|MatataCon|MatataBot|Tale-Bot Pro|Tale-Bot"
     /**
-     * Substring match on the joined list, not exact matching: "Bot", "Tale" or "|" also pass, and
-     * an empty name always returns true.
+     * Exact match against one of the listed names: "Bot", "Tale" or an empty name do not pass.
      */
     fun isMatataDevice(name: String): Boolean {
         // Names that only differ in case, such as "matatabot", do not match.
-        return BT_APP_NAME_ALL.contains(name)
+        return BT_APP_NAME_ALL.split("|").contains(name)
     }
 
 

@@ -37,13 +37,12 @@ public class CommonRadioButton extends AppCompatRadioButton {
     }
 
     /**
-     * intercept() is called twice per toggle, so any side effects in it run twice; only the second
-     * result decides. With no listener the toggle always proceeds.
+     * intercept() is called once per toggle and its result decides. With no listener the toggle
+     * always proceeds.
      */
     @Override
     public void toggle() {
         if (null != listener) {
-            listener.intercept();
             if (listener.intercept()) {
                 //拦截不再触发后续逻辑方法
                 return;

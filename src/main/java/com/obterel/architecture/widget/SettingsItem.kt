@@ -50,6 +50,9 @@ class SettingsItem : LinearLayout {
         mLayout = findViewById(R.id.ll_item)
         mIcon = findViewById(R.id.iv_student_icon)
         mText =  findViewById(R.id.tv_student_title)
+        mText?.text = _text
+        mText?.setTextColor(_textColor)
+        mIcon?.setImageDrawable(iconDrawable)
     }
 
     private fun init(attrs: AttributeSet?, defStyle: Int) {
@@ -77,8 +80,8 @@ class SettingsItem : LinearLayout {
                 it.callback = this
             }
         }
-        // The TypedArray is recycled before inflation; nothing may read attributes after this
-        // line.
+        // The TypedArray is recycled before inflation, which shows the values read above; nothing
+        // may read attributes after this line.
         attributes.recycle()
         inflateView()
     }

@@ -142,4 +142,15 @@ class BleFactoryCommandTest {
         assertNotNull(ProtocolResult.parseError(send(damaged).single()))
         assertEquals("", Robot.ssid)
     }
+
+    @Test
+    fun shortRepliesAndWhitespaceProgress() {
+        val error = byteArrayOf(0xfe.toByte(), 0x03, 0x58, 0x00)
+        assertEquals("", ProtocolResult.parseWifiName(byteArrayOf(0xfe.toByte(), 0x03, 0x07, 0x00)))
+        assertNull(ProtocolResult.parseWifiPwd(error))
+        assertNull(ProtocolResult.parseResult(error, ProtocolResult.RESET))
+        // Progress 32 is a space byte.
+        val report = byteArrayOf(0xfe.toByte(), 0x0d, 0x87.toByte(), 0x01, 0x00) + "{process: }".toByteArray() + byteArrayOf(0, 0)
+        assertEquals(32, ProtocolResult.parseProcess(report))
+    }
 }

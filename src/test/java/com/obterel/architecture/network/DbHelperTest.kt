@@ -3,6 +3,7 @@ package com.obterel.architecture.network
 import com.obterel.architecture.db.ChildrenDB
 import com.obterel.architecture.db.ChildrenResp
 import com.obterel.architecture.db.DeviceResp
+import com.obterel.architecture.db.LoginResp
 import com.obterel.architecture.db.StudentResp
 import com.obterel.architecture.utils.AppHelper
 import com.obterel.testing.awaitMain
@@ -40,9 +41,13 @@ class DbHelperTest {
         awaitMain { query { children.query("select birthday from mt_children where id = 4").use { it.moveToFirst() } } }
         assertEquals("2016-05-04", query { children.query("select birthday from mt_children").use { it.moveToFirst(); it.getString(0) } })
 
+        DbHelper.insertUserInfo(LoginResp(null, "13800000001", true, 5, "Ann", 1, null, null, 0))
+        awaitMain { query { DbHelper.getUserInfo("13800000001") } != null }
+
         DbHelper.clearDevice()
         DbHelper.deleteStudentInfo(3)
-        awaitMain { query { DbHelper.getDeviceInfo().isEmpty() && DbHelper.getStudentInfo(3) == null } }
+        DbHelper.deleteUserInfo("13800000001")
+        awaitMain { query { DbHelper.getDeviceInfo().isEmpty() && DbHelper.getStudentInfo(3) == null && DbHelper.getUserInfo("13800000001") == null } }
         assertNull(query { DbHelper.getLastDeviceInfo() })
     }
 }

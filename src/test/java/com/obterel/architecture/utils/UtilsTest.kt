@@ -47,5 +47,6 @@ class UtilsTest {
         assertFalse(5180.is24GHz())
         assertTrue(Constants.isMatataDevice("Tale-Bot Pro"))
         assertFalse(Constants.isMatataDevice("Phone"))
+        assertFalse(Constants.isMatataDevice("Bot"))
     }
 }

@@ -1,13 +1,18 @@
 package com.obterel.architecture.widget
 
 import android.app.Activity
+import android.graphics.Color
 import android.graphics.Rect
 import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.obterel.architecture.R
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,5 +60,19 @@ class WidgetsTest {
         item.performClick()
         assertEquals("MatataBot AA", clicked)
         assertEquals(listOf(centre, item), layout.items)
+    }
+
+    @Test
+    fun settingsRowShowsItsTitleColourAndIcon() {
+        val attrs = Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.exampleString, "Account")
+            .addAttribute(R.attr.exampleColor, "#FF0000")
+            .addAttribute(R.attr.exampleDrawable, "@drawable/ic_empty")
+            .build()
+        val row = SettingsItem(activity, attrs)
+        val title = row.findViewById<TextView>(R.id.tv_student_title)
+        assertEquals("Account", title.text.toString())
+        assertEquals(Color.RED, title.currentTextColor)
+        assertNotNull(row.findViewById<ImageView>(R.id.iv_student_icon).drawable)
     }
 }
