@@ -122,6 +122,24 @@ class DeviceActivityTest {
     }
 
     @Test
+    fun aFailedConnectionEndsTheLoadingAndTheScanStopsAndStartsAgain() {
+        grantLocation()
+        val activity = Robolectric.buildActivity(DeviceActivity::class.java).setup().get()
+        activity.navigate(R.id.action_deviceGuideFragment_to_bleFragment)
+        val scan = (activity.shown() as BleFragment).binding
+        val robots = scan.rlBleContainer
+        awaitMain { idle(); robots.items.size == 2 }
+        Robot.address = "C4:4F:33:12:AB:02"
+        (robots.items[1] as View).performClick()
+        awaitMain { idle(); WaitDialog.getInstance()?.isShow != true }
+
+        scan.ivBluetooth.performClick()
+        assertEquals(listOf(scan.ivBluetooth), robots.items)
+        scan.ivBluetooth.performClick()
+        awaitMain { idle(); robots.items.size == 2 }
+    }
+
+    @Test
     fun anAccountOfType1GoesToTheUpgradeOncePerTapAndBack() {
         SpUtils.put("sp_key_user_info_type", 1)
         grantLocation()
@@ -227,8 +245,12 @@ class DeviceActivityTest {
         assertEquals(0, SpUtils.getInt("SP_KEY_DEVICE_ID", 0))
         WaitDialog.dismiss()
 
-        SpUtils.put("SP_KEY_DEVICE_ID", server.addDevice(ACCOUNT, "Tale-Bot Pro").id)
-        activity.navigate(R.id.action_bleFragment_to_studentFragment)
+        // Connecting again reads the serial anew; the bind then goes on to the student form.
+        SpUtils.put("sp_key_token", server.signIn(ACCOUNT))
+        (robots.items[1] as View).performClick()
+        awaitMain { idle(); SpUtils.getString("sp_key_user_device_info").orEmpty().contains("\"uuid\":\"${Robot.serial}\"") }
+        awaitMain { idle(500); activity.shown() is StudentFragment }
+        SpUtils.put("sp_key_token", "expired")
         val form = (activity.shown() as StudentFragment).binding
         form.etMobileNumber.setText("Mia")
         form.etBabyBirthday.performClick()

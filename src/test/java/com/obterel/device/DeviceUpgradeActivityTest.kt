@@ -4,7 +4,9 @@ import android.Manifest
 import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
+import cn.com.heaton.blelibrary.ble.Ble
 import cn.com.heaton.blelibrary.ble.Robot
+import cn.com.heaton.blelibrary.ble.model.BleDevice
 import com.kongzue.dialogx.dialogs.WaitDialog
 import com.obterel.architecture.utils.SpUtils
 import com.obterel.device.databinding.DeviceUpgradeFragmentBinding
@@ -100,5 +102,12 @@ class DeviceUpgradeActivityTest {
             idle()
         }
         assertEquals("1.0.3", Robot.version)
+
+        // A link that drops leaves the robot not connected: the language stays.
+        Ble.getInstance<BleDevice>().disconnectAll()
+        awaitMain { idle(); screen.tvConnect.isEnabled }
+        screen.rbEnglish.performClick()
+        idle()
+        assertEquals(1, Robot.language)
     }
 }

@@ -89,6 +89,7 @@ class BleFragment : BaseViewFragment<BleViewModel, BleFragmentBinding>() {
 
         override fun onConnectFailed(device: BleDevice?, errorCode: Int) {
             super.onConnectFailed(device, errorCode)
+            dismissLoading()
         }
     }
 
@@ -467,12 +468,14 @@ class BleFragment : BaseViewFragment<BleViewModel, BleFragmentBinding>() {
                     mBle?.stopScan()
                     val contentLayout: RandomLayout = binding.rlBleContainer
                     // Each item view is removed from the layout before the items list is cleared.
-                    // That list also held ivBluetooth, which was added in setupViews.
+                    // That list also holds ivBluetooth, added in setupViews; it sits in the ripple
+                    // background, so removeView leaves it, and it stays in the list so that the
+                    // next scan's devices are placed around it.
                     for (view in contentLayout.items) {
                         val itemView = view as View
                         contentLayout.removeView(itemView)
                     }
-                    contentLayout.items.clear()
+                    contentLayout.items.retainAll(listOf(binding.ivBluetooth))
                     showToast(getString(R.string.stop_scan))
                     listDatas.clear()
                 } else {
@@ -492,7 +495,8 @@ class BleFragment : BaseViewFragment<BleViewModel, BleFragmentBinding>() {
         BleLog.d("BleFragment", "SN 前半段" + ByteUtils.toHexString(BleFactoryCommand.BOT_SN1_CMD))
         // This is reached through connectStateLiveData after onReady calls connectStateChanged,
         // which starts the SN read chain. The Boolean value is ignored, and mDevice was set in
-        // onReady before this fires.
+        // onReady before this fires. The serial of an earlier connection is dropped first.
+        mBotSN = null
         mBle?.write(mDevice, BleFactoryCommand.BOT_SN1_CMD, bleWriteCallback())
     }
 

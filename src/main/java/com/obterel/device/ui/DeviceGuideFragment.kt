@@ -41,13 +41,14 @@ class DeviceGuideFragment : BaseViewFragment<DeviceGuideViewModel, DeviceGuideFr
      * 播放语音介绍
      */
     private fun voice() {
-        // A player that is playing is only stopped, not released; the next tap creates a fresh
+        // A player that is playing is only stopped; the next tap releases it and creates a fresh
         // player, so the old one is never reused after stop().
         if (mMediaPlayer?.isPlaying == true) {
             //如果音频正在播放，调用stop()方法停止播放
             mMediaPlayer?.stop()
         } else {
             //如果音频没有在播放，创建一个MediaPlayer对象，调用start()方法开始播放音频
+            mMediaPlayer?.release()
             mMediaPlayer = MediaPlayer.create(activity, R.raw.device)
             mMediaPlayer?.start()
         }

@@ -357,7 +357,12 @@ class DeviceUpgradeViewModel(private val carRepository: DeviceRepository) : Base
             if (!TextUtils.isEmpty(mac)) {
                 BleManager.getInstance<BleDevice>()
                     .connect(mac, object : BleConnectCallback<BleDevice>() {
+                        // A ready link that drops clears mDevice and reports not connected.
                         override fun onConnectionChanged(device: BleDevice?) {
+                            if (mDevice != null && device?.isConnected == false && !device.isConnecting) {
+                                mDevice = null
+                                connectStateLiveData.postValue(false)
+                            }
                         }
 
                         // Failure is posted as false. Cancel and connection-change events post
@@ -381,7 +386,7 @@ class DeviceUpgradeViewModel(private val carRepository: DeviceRepository) : Base
                         override fun onReady(device: BleDevice?) {
                             super.onReady(device)
                             // mDevice is set only once the link is ready. isConnected and
-                            // readCarVersion depend on it, and nothing here resets it to null.
+                            // readCarVersion depend on it; a dropped link resets it to null.
                             mDevice = device
                             ble?.run {
                                 enableNotify(device, true, bleNotifyCallback())
