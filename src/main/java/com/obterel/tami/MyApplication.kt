@@ -62,7 +62,7 @@ class MyApplication : MultiDexApplication(), ViewModelStoreOwner {
 
     private var isBackground = false
 
-    private var debugFlag: Boolean? = true
+    private var debugFlag: Boolean? = null
 
     override fun onCreate() {
         super.onCreate()
@@ -242,8 +242,7 @@ class MyApplication : MultiDexApplication(), ViewModelStoreOwner {
      * @return  `true`: yes<br></br>`false`: no
      */
     private fun isDebug(): Boolean {
-        // debugFlag starts as true, so this lookup never runs unless the field is reset to null,
-        // and logging stays on for every build.
+        // debugFlag starts as null, so the first call looks the flag up and later calls reuse it.
         if (debugFlag == null) {
             var isDebug = false
             val packageName = Utils.getApp().packageName
@@ -401,13 +400,13 @@ class MyApplication : MultiDexApplication(), ViewModelStoreOwner {
         val locFile = File(commonLock)
         if (locFile.exists()) {
             try {
-                val accessFile =
-                        RandomAccessFile(locFile, "rw")
+                RandomAccessFile(locFile, "rw").use { accessFile ->
                 // If another process holds the lock, tryLock returns null and the close call
-                // throws; that exception, or an I/O error, sends control to the catch, where the
-                // lock file is deleted and created again empty.
+                // throws; that exception, or an I/O error, sends control to the catch (the file
+                // closed first), where the lock file is deleted and created again empty.
                 val lock: FileLock = accessFile.channel.tryLock()
                 lock.close()
+                }
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
                 if (locFile.exists()) {

@@ -112,8 +112,10 @@ class SplashActivity : BaseViewActivity<SplashViewModel, ActivitySplashBinding>(
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        // Only the first launch shows the agreement, and the observer is not registered on that
-        // path. It is registered only in the else branch.
+        // The device request's observer is registered on both paths: after the agreement on the
+        // first launch, navigate makes that request too.
+        registerObserve()
+        // Only the first launch shows the agreement.
         if (isFirstEnterApp) {
             CustomDialog.show(object : com.kongzue.dialogx.interfaces.OnBindView<CustomDialog>(R.layout.view_dialog_integrated_study_agreement) {
                 override fun onBind(dialog: CustomDialog, v: View) {
@@ -145,7 +147,6 @@ class SplashActivity : BaseViewActivity<SplashViewModel, ActivitySplashBinding>(
                 }
             }).setMaskColor(Color.parseColor("#4D000000")).setCancelable(false)
         } else {
-            registerObserve()
             val lastLoginTime = SpUtils.getString("LastLoginTime", "")
             // The check works per calendar day in the device locale. For example, "2024-01-05"
             // equal to the stored value means the animation was already shown today, so it is

@@ -102,9 +102,16 @@ class SplashActivityTest {
     }
 
     @Test
-    fun signedInWithoutRobotTheDeviceSetupOpens() {
+    fun signedInWithoutRobotTheDeviceSetupOpensAlsoAfterTheAgreement() {
         signIn()
         launch()
+        assertEquals(DeviceActivity::class.java.name, nextScreen())
+
+        SpUtils.put("isFirstEnterApp", true)
+        val splash = launch()
+        awaitMain { splash.findViewById<View>(R.id.btn_agree) != null }
+        splash.findViewById<CheckBox>(R.id.checkbox).performClick()
+        splash.findViewById<View>(R.id.btn_agree).performClick()
         assertEquals(DeviceActivity::class.java.name, nextScreen())
     }
 

@@ -324,8 +324,9 @@ class HomeWorkFragment : BaseViewFragment<HomeWorkViewModel, HomeWorkFragmentBin
     private fun startVoice() {
         try {
             // The start listener is attached after prepareAsync; preparation finishes on a later
-            // callback, so the listener is already set when it runs. Each start builds a new
-            // player without releasing the one it replaces.
+            // callback, so the listener is already set when it runs. Each start releases the
+            // player it replaces and builds a new one.
+            mMediaPlayer?.release()
             mMediaPlayer = MediaPlayer().apply {
                 setAudioStreamType(AudioManager.STREAM_MUSIC)
                 setDataSource(homeWorkEntity.videoUrl)
@@ -344,8 +345,7 @@ class HomeWorkFragment : BaseViewFragment<HomeWorkViewModel, HomeWorkFragmentBin
      * 停止播放
      */
     private fun stopVoice() {
-        // Only stops the player; it is released in onDestroyView, and a later start creates a
-        // fresh player.
+        // Only stops the player; a later start, or onDestroyView, releases it.
         mMediaPlayer?.stop()
     }
 

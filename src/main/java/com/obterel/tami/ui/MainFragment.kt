@@ -152,13 +152,13 @@ class MainFragment : BaseViewFragment<MainViewModel, MainFragmentBinding>(), Cel
     @SuppressLint("SetTextI18n")
     private fun registerObserve() {
 
-        // Observers use the fragment as lifecycle owner, but the scan result's the view's: one
-        // registered per view, so one dialog per scan.
-        mViewModel.userInfoLiveData.observe(this) {
+        // Observers use the view as lifecycle owner: one registered per view, so one dialog per
+        // scan and one update per result.
+        mViewModel.userInfoLiveData.observe(viewLifecycleOwner) {
             updateUserName(this, it)
         }
 
-        mViewModel.courseLiveData.observe(this, object : IStateObserver<List<CourseResp>>(null) {
+        mViewModel.courseLiveData.observe(viewLifecycleOwner, object : IStateObserver<List<CourseResp>>(null) {
             @SuppressLint("NotifyDataSetChanged")
             override fun onDataChange(data: List<CourseResp>?) {
                 super.onDataChange(data)
@@ -185,7 +185,7 @@ class MainFragment : BaseViewFragment<MainViewModel, MainFragmentBinding>(), Cel
         LiveDataBus.get().with("KEY_LIVEDATA_BUS_SCAN", Int::class.java)
             .observe(viewLifecycleOwner) { onScanRequested(this, it) }
 
-        mViewModel.noteLiveData.observe(this, object : IStateObserver<StudentResp>(null) {
+        mViewModel.noteLiveData.observe(viewLifecycleOwner, object : IStateObserver<StudentResp>(null) {
 
             override fun onDataChange(data: StudentResp?) {
                 super.onDataChange(data)

@@ -1,9 +1,14 @@
 package com.obterel.tami.ui
 
+import android.app.Activity
+import android.view.LayoutInflater
+import android.widget.FrameLayout
 import androidx.core.os.bundleOf
 import com.obterel.architecture.db.CourseResp
 import com.obterel.architecture.db.LessonResp
 import com.obterel.tami.R
+import com.obterel.tami.ui.view.CellClickListener
+import com.obterel.tami.ui.view.LessonType2ViewBinder
 import com.obterel.testing.ServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,6 +16,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,5 +51,16 @@ class LessonFragmentTest {
         main.screen<LessonFragment>()
         awaitTime { main.getString(R.string.not_course_data) in main.texts() }
         assertTrue(main.screen<LessonFragment>().binding.lessonList.adapter!!.itemCount == 0)
+    }
+
+    @Test
+    fun aLessonWhoseCoverFailsShowsTheEmptyImage() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val binder = LessonType2ViewBinder(object : CellClickListener<LessonResp> {
+            override fun onCellClickListener(data: LessonResp) = Unit
+        })
+        val row = binder.onCreateViewHolder(LayoutInflater.from(activity), FrameLayout(activity))
+        binder.onBindViewHolder(row, LessonResp(server.url + "static/none.jpg", false, 1, false, "Lost"))
+        awaitTime { row.imageView.drawable != null }
     }
 }

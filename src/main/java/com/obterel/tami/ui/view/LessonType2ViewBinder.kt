@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import coil.load
+import coil.request.Disposable
 import coil.target.Target
 import coil.transform.RoundedCornersTransformation
 
@@ -35,12 +36,14 @@ class LessonType2ViewBinder(private val cellClickListener: CellClickListener<Les
         private val title: TextView = itemView.findViewById(R.id.tv_lesson_title)
         private val learningStar: ImageView = itemView.findViewById(R.id.iv_star1)
         private val homeStar: ImageView = itemView.findViewById(R.id.iv_star2)
-
+        private var coverRequest: Disposable? = null
 
         fun setData(lessonResp: LessonResp) {
             // This first request goes to a custom Target rather than the view. Coil does not set
-            // its result on imageView, and only the callbacks below react to it.
-            imageView.load(lessonResp.cover) {
+            // its result on imageView, and only the callbacks below react to it. A rebound row
+            // cancels its previous lesson's request, so that cover can no longer arrive.
+            coverRequest?.dispose()
+            coverRequest = imageView.load(lessonResp.cover) {
                 target(object : Target {
                     // This is left empty, so the row keeps its current image while the first
                     // request runs.
@@ -48,7 +51,7 @@ class LessonType2ViewBinder(private val cellClickListener: CellClickListener<Les
                     }
 
                     override fun onError(error: Drawable?) {
-                        this@load.placeholder(R.drawable.ic_empty)
+                        imageView.setImageResource(R.drawable.ic_empty)
                     }
 
                     // Once the cover is reachable, load it again into the view with rounded corners.
