@@ -3,6 +3,7 @@ package com.obterel.tami.ui.ota
 import android.content.Context
 import android.net.wifi.SupplicantState
 import android.net.wifi.WifiManager
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -41,11 +42,19 @@ class OtaFragment : BaseViewFragment<OtaViewModel, OtaFragmentBinding>() {
         super.onDestroy()
         mViewModel.release()
     }
+
+    /**
+     * The observers are registered once, with the fragment as lifecycle owner: a view made anew on
+     * coming back neither doubles them nor gets the last result again.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        registerObserve()
+    }
+
     override fun setupViews() {
 
         initListener()
-
-        registerObserve()
 
         val ssid: String = getSSID()
         binding.etWifiName.setText(ssid)

@@ -199,6 +199,7 @@ class OtaViewModel(private val homeRepository: HomeRepository) : BaseViewModel()
                     }
                 })
         } catch (e: Exception) {
+            connectStateLiveData.postValue(false)
         }
     }
 

@@ -93,6 +93,7 @@ class CarBindingActivity: BaseViewActivity<CarBindingViewModel, ActivityCarBindi
                         SpUtils.remove("SP_KEY_DEVICE_ID")
                         SpUtils.remove("SP_KEY_DEVICE_MAC")
                         SpUtils.remove("sp_key_user_device_info")
+                        SpUtils.remove("sp_key_device_uuid")
 
                         dismissLoading()
 

@@ -77,8 +77,7 @@ class CarUpgradeViewModel (private val carRepository: CarRepository) : BaseViewM
 
     //是否连接了小车
     fun isConnected(): Boolean {
-        // True once onReady has stored a device; mDevice is never reset here, so this stays true
-        // after a later disconnect.
+        // True once onReady has stored a device, until the link drops.
         return mDevice != null
     }
 
@@ -331,8 +330,12 @@ class CarUpgradeViewModel (private val carRepository: CarRepository) : BaseViewM
                     override fun onServicesDiscovered(device: BleDevice?, gatt: BluetoothGatt?) {
                         super.onServicesDiscovered(device, gatt)
                     }
+                    // A ready link that drops clears mDevice and reports not connected.
                     override fun onConnectionChanged(device: BleDevice?) {
-
+                        if (mDevice != null && device?.isConnected == false && !device.isConnecting) {
+                            mDevice = null
+                            connectStateLiveData.postValue(false)
+                        }
                     }
                 })
             } else {

@@ -76,7 +76,7 @@ class ChildrenInfoViewModel(private val personRepository: PersonRepository) : Ba
                     "sp_key_page_type", ""
                 )
                 val type = object : TypeToken<List<DeviceResp?>?>() {}.type
-                val deviceInfo: List<DeviceResp> = Gson().fromJson(userDeviceString, type)
+                val deviceInfo: List<DeviceResp> = Gson().fromJson(userDeviceString, type) ?: emptyList()
                 var selectPosition = -1
                 // Picks the first device whose name equals the stored page type. With no match,
                 // nothing is sent and childrenLiveData receives no value.
@@ -124,7 +124,7 @@ class ChildrenInfoViewModel(private val personRepository: PersonRepository) : Ba
                 "sp_key_page_type", ""
             )
             val type = object : TypeToken<List<DeviceResp?>?>() {}.type
-            val deviceInfo: List<DeviceResp> = Gson().fromJson(userDeviceString, type)
+            val deviceInfo: List<DeviceResp> = Gson().fromJson(userDeviceString, type) ?: emptyList()
             var selectPosition = -1
             // Same lookup as in putChildren: the first name match wins, and no match means no
             // request.

@@ -81,7 +81,7 @@ class StudentInfoViewModel(private val personRepository: PersonRepository) : Bas
                 val deviceJson = SpUtils.getString("sp_key_user_device_info", "")
                 val pageType = SpUtils.getString("sp_key_page_type", "")
                 val type: Type = object : TypeToken<List<DeviceResp?>?>() {}.type
-                val deserialize: List<DeviceResp> = Gson().fromJson(deviceJson, type)
+                val deserialize: List<DeviceResp> = Gson().fromJson(deviceJson, type) ?: emptyList()
                 // The target device is the stored entry whose name equals the saved page type.
                 // With no match nothing is sent and studentLiveData gets no value.
                 val indexOfFirst = deserialize.indexOfFirst { it.name == pageType }
@@ -113,7 +113,7 @@ class StudentInfoViewModel(private val personRepository: PersonRepository) : Bas
             val deviceJson = SpUtils.getString("sp_key_user_device_info", "")
             val pageType = SpUtils.getString("sp_key_page_type", "")
             val type: Type = object : TypeToken<List<DeviceResp?>?>() {}.type
-            val deserialize: List<DeviceResp> = Gson().fromJson(deviceJson, type)
+            val deserialize: List<DeviceResp> = Gson().fromJson(deviceJson, type) ?: emptyList()
             val indexOfFirst = deserialize.indexOfFirst { it.name == pageType }
             if (indexOfFirst >= 0) {
                 personRepository.getNodeInfo(DeviceId(deserialize[indexOfFirst].id), studentLiveData)

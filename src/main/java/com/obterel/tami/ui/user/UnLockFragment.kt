@@ -1,5 +1,6 @@
 package com.obterel.tami.ui.user
 
+import android.os.Bundle
 import android.text.InputType
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -105,8 +106,18 @@ class UnLockFragment : BaseViewFragment<UnLockViewModel, UnLockFragmentBinding>(
         super.onDestroyView()
     }
 
-    override fun setupViews() {
-        initListener()
+    /**
+     * The observer is registered once, with the fragment as lifecycle owner: a view made anew on
+     * coming back neither doubles it nor gets the last digit again.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         registerObserve()
+    }
+
+    override fun setupViews() {
+        // A view made anew asks a new question, so the digits typed for the last one go.
+        answer = ""
+        initListener()
     }
 }

@@ -59,6 +59,18 @@ class OtaActivityTest {
         assertEquals("HomeNet", Robot.ssid)
         assertEquals("secret1", Robot.password)
 
+        // Back on the Wi-Fi screen, it stays until its button is pressed again.
+        host.navController.popBackStack()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(R.id.otaFragment, host.navController.currentDestination?.id)
+        val again = (host.childFragmentManager.primaryNavigationFragment as OtaFragment).binding
+        again.etWifiName.setText("HomeNet")
+        again.etWifiPwd.setText("secret2")
+        until { again.confirmButton.isEnabled }
+        again.confirmButton.performClick()
+        until { host.navController.currentDestination?.id == R.id.upgradeFragment }
+        assertEquals("secret2", Robot.password)
+
         val upgrade = (host.childFragmentManager.primaryNavigationFragment as UpgradeFragment).binding
         upgrade.versionInput.setText(server.url + "ota/talebot-pro/app_01.03.00.bin")
         upgrade.pathInput.setText("ota/talebot-pro/talebot.txt")

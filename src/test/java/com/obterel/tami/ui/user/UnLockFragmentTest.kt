@@ -23,11 +23,11 @@ class UnLockFragmentTest {
     fun onlyTheProductOfTheTwoNumeralsOpensTheSettings() {
         val main = openMain(R.id.unLockFragment)
         val gate = main.screen<UnLockFragment>()
-        val keys = with(gate.binding) {
-            listOf(keyButton1, keyButton2, keyButton3, keyButton4, keyButton5, keyButton6, keyButton7,
-                keyButton8, keyButton9, keyButton10, keyButton11, keyButton12)
-        }
         fun enter(answer: Int) {
+            val keys = with(gate.binding) {
+                listOf(keyButton1, keyButton2, keyButton3, keyButton4, keyButton5, keyButton6, keyButton7,
+                    keyButton8, keyButton9, keyButton10, keyButton11, keyButton12)
+            }
             answer.toString().forEach { digit ->
                 keys.first { it.text == digit.toString() }.performClick()
                 idle()
@@ -36,14 +36,20 @@ class UnLockFragmentTest {
             idle()
         }
         val numerals = "零壹贰叁肆伍陆柒捌玖"
-        val product = numerals.indexOf(gate.binding.titleText.text.toString()) *
+        fun product() = numerals.indexOf(gate.binding.titleText.text.toString()) *
             numerals.indexOf(gate.binding.hintText.text.toString())
 
-        enter(product + 1)
+        enter(product() + 1)
         assertEquals(R.id.unLockFragment, main.host().navController.currentDestination?.id)
         assertEquals("", gate.binding.passwordInput.text.toString())
 
-        enter(product)
+        enter(product())
+        assertEquals(R.id.personFragment, main.host().navController.currentDestination?.id)
+
+        // Back at the gate, its new question opens the settings at the first answer.
+        main.host().navController.popBackStack()
+        idle()
+        enter(product())
         assertEquals(R.id.personFragment, main.host().navController.currentDestination?.id)
     }
 }
