@@ -210,10 +210,10 @@ class LoginFragment : BaseViewFragment<LoginViewModel, ContentMainBinding>() {
                     }
                 }
                 dismissLoading()
-                // Subscribers to this key receive one of three things: a DeviceResp here, null
-                // from onDataEmpty, or an error String from onError. They must check the type of
-                // what arrives.
-                LiveDataBus.get().with("KEY_LIVEDATA_BUS_LOGIN").postValue(data[0])
+                // Subscribers to this key receive one of three things: the device stored above
+                // here, null from onDataEmpty, or an error String from onError. They must check the
+                // type of what arrives.
+                LiveDataBus.get().with("KEY_LIVEDATA_BUS_LOGIN").postValue(data.firstOrNull { it.name == "MatataBot" } ?: data[0])
             }
 
             override fun onDataEmpty() {
