@@ -401,11 +401,11 @@ class MyApplication : MultiDexApplication(), ViewModelStoreOwner {
         if (locFile.exists()) {
             try {
                 RandomAccessFile(locFile, "rw").use { accessFile ->
-                // If another process holds the lock, tryLock returns null and the close call
-                // throws; that exception, or an I/O error, sends control to the catch (the file
-                // closed first), where the lock file is deleted and created again empty.
-                val lock: FileLock = accessFile.channel.tryLock()
-                lock.close()
+                    // If another process holds the lock, tryLock returns null and the close call
+                    // throws; that exception, or an I/O error, sends control to the catch (the
+                    // file closed first), where the lock file is deleted and created again empty.
+                    val lock: FileLock = accessFile.channel.tryLock()
+                    lock.close()
                 }
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
