@@ -24,14 +24,14 @@ import java.util.concurrent.Callable;
  * reached. An exception skips that call, and endTransaction in the finally block then rolls the
  * change back.
  */
-public final class DeviceDaoImpl2 implements DeviceDao {
+public final class DeviceDaoImpl implements DeviceDao {
   public final RoomDatabase __db;
   public final EntityInsertionAdapter<DeviceResp> __insertionAdapterOfDeviceResp;
   public final EntityDeletionOrUpdateAdapter<DeviceResp> __deletionAdapterOfDeviceResp;
   public final EntityDeletionOrUpdateAdapter<DeviceResp> __updateAdapterOfDeviceResp;
   public final SharedSQLiteStatement __preparedStmtOfDeleteAllDevice;
 
-  public DeviceDaoImpl2(RoomDatabase __db) {
+  public DeviceDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfDeviceResp = new EntityInsertionAdapter<DeviceResp>(__db) {
       @Override
