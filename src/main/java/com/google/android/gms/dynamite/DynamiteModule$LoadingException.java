@@ -7,23 +7,23 @@ import u4.a_2;
  * only through the two public constructors taking a_2.
  */
 public class DynamiteModule$LoadingException extends Exception {
-    private DynamiteModule$LoadingException(String str) {
-        super(str);
+    private DynamiteModule$LoadingException(String message) {
+        super(message);
     }
 
-    private DynamiteModule$LoadingException(String str, Throwable th) {
-        super(str, th);
+    private DynamiteModule$LoadingException(String message, Throwable cause) {
+        super(message, cause);
     }
 
     // The marker argument is ignored; it only distinguishes the accessible constructors.
-    public DynamiteModule$LoadingException(String str, Throwable th, a_2 marker) {
-        this(str, th);
+    public DynamiteModule$LoadingException(String message, Throwable cause, a_2 marker) {
+        this(message, cause);
     }
 
     /**
      * Message-only form; getCause() stays null.
      */
-    public DynamiteModule$LoadingException(String str, a_2 marker) {
-        this(str);
+    public DynamiteModule$LoadingException(String message, a_2 marker) {
+        this(message);
     }
 }
