@@ -122,8 +122,7 @@ public final class DeviceDaoImpl implements DeviceDao {
       @Override
       public String createQuery() {
         // There is no WHERE clause, so every row is removed.
-        final String _query = "delete from mt_device";
-        return _query;
+        return "delete from mt_device";
       }
     };
   }
