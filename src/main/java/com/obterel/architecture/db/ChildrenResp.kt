@@ -5,7 +5,7 @@ import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 import com.obterel.architecture.utils.Converters
 import java.sql.Date
-import com.google.gson.annotations.SerializedName as FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The table shares its name with the database file. The id is not generated, so every row must
@@ -15,18 +15,18 @@ import com.google.gson.annotations.SerializedName as FieldName
 @TypeConverters(Converters::class)
 data class ChildrenResp(
     @PrimaryKey(autoGenerate = false)
-    @field:FieldName(value = "id")
+    @field:SerializedName(value = "id")
     val id: Int,
-    @field:FieldName(value = "userId")
+    @field:SerializedName(value = "userId")
     val userId: Int,
-    @field:FieldName(value = "avatar")
+    @field:SerializedName(value = "avatar")
     var avatar: String,
-    @field:FieldName(value = "nickname")
+    @field:SerializedName(value = "nickname")
     var nickname: String,
-    @field:FieldName(value = "birthday")
+    @field:SerializedName(value = "birthday")
     var birthday: Date,
-    @field:FieldName(value = "gender")
+    @field:SerializedName(value = "gender")
     var gender: Int,
-    @field:FieldName(value = "deviceId")
+    @field:SerializedName(value = "deviceId")
     val deviceId: Int,
 )

@@ -1,6 +1,6 @@
 package com.obterel.architecture.db
 
-import com.google.gson.annotations.SerializedName as AccountClickListener
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,10 +8,10 @@ import java.io.Serializable
  * components; each field is tagged with its own name.
  */
 data class CourseResp(
-    @field:AccountClickListener("cover") val cover: String,
-    @field:AccountClickListener("placeholder") val placeholder: String,
-    @field:AccountClickListener("id") val id: Int,
-    @field:AccountClickListener("itemType") val itemType: Int,
-    @field:AccountClickListener("title") val title: String,
-    @field:AccountClickListener("unlockStatus") val unlockStatus: Boolean
+    @field:SerializedName("cover") val cover: String,
+    @field:SerializedName("placeholder") val placeholder: String,
+    @field:SerializedName("id") val id: Int,
+    @field:SerializedName("itemType") val itemType: Int,
+    @field:SerializedName("title") val title: String,
+    @field:SerializedName("unlockStatus") val unlockStatus: Boolean
 ) : ColorEntity(0), Serializable

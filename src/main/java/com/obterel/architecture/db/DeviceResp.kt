@@ -3,7 +3,7 @@ package com.obterel.architecture.db
 import android.os.Parcelable
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import com.google.gson.annotations.SerializedName as AccountClickListener
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -13,10 +13,10 @@ import kotlinx.parcelize.Parcelize
 @Entity(tableName = "mt_device")
 @Parcelize
 data class DeviceResp(
-    @PrimaryKey(autoGenerate = false) @field:AccountClickListener("id") val id: Int,
-    @field:AccountClickListener("name") val name: String,
-    @field:AccountClickListener("nickname") val nickname: String,
-    @field:AccountClickListener("userId") val userId: Int,
-    @field:AccountClickListener("uuid") val uuid: String,
-    @field:AccountClickListener("macAddress") val macAddress: String
+    @PrimaryKey(autoGenerate = false) @field:SerializedName("id") val id: Int,
+    @field:SerializedName("name") val name: String,
+    @field:SerializedName("nickname") val nickname: String,
+    @field:SerializedName("userId") val userId: Int,
+    @field:SerializedName("uuid") val uuid: String,
+    @field:SerializedName("macAddress") val macAddress: String
 ) : Parcelable

@@ -1,6 +1,6 @@
 package com.obterel.architecture.db
 
-import com.google.gson.annotations.SerializedName as AccountClickListener
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,9 +8,9 @@ import java.io.Serializable
  * in place.
  */
 data class LessonResp(
-    @field:AccountClickListener("cover") val cover: String,
-    @field:AccountClickListener("homeworkStatus") val homeworkStatus: Boolean,
-    @field:AccountClickListener("id") val id: Int,
-    @field:AccountClickListener("learningStatus") var learningStatus: Boolean,
-    @field:AccountClickListener("title") val title: String
+    @field:SerializedName("cover") val cover: String,
+    @field:SerializedName("homeworkStatus") val homeworkStatus: Boolean,
+    @field:SerializedName("id") val id: Int,
+    @field:SerializedName("learningStatus") var learningStatus: Boolean,
+    @field:SerializedName("title") val title: String
 ) : Serializable

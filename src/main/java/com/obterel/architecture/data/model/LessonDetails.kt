@@ -1,6 +1,6 @@
 package com.obterel.architecture.data.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,20 +8,20 @@ import java.io.Serializable
  * Strings or an Int.
  */
 data class LessonDetails(
-    @JsonName("courseId")
+    @SerializedName("courseId")
     val courseId: Int,
-    @JsonName("cover")
+    @SerializedName("cover")
     val cover: String,
-    @JsonName("createTime")
+    @SerializedName("createTime")
     val createTime: String,
-    @JsonName("description")
+    @SerializedName("description")
     val description: String,
-    @JsonName("resourceUrl")
+    @SerializedName("resourceUrl")
     val resourceUrl: String,
-    @JsonName("videoNode")
+    @SerializedName("videoNode")
     val videoNode: String,
-    @JsonName("title")
+    @SerializedName("title")
     val title: String,
-    @JsonName("updateTime")
+    @SerializedName("updateTime")
     val updateTime: String
 ) : Serializable
