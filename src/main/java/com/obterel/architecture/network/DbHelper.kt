@@ -166,21 +166,21 @@ object DbHelper {
         }
     }
 
-    fun insertDevice(user: DeviceResp) {
+    fun insertDevice(device: DeviceResp) {
         GlobalScope.launch(Dispatchers.IO) {
-            TamiDB.get(AppHelper.mContext).getDeviceDao().insertDevice(user)
+            TamiDB.get(AppHelper.mContext).getDeviceDao().insertDevice(device)
         }
     }
 
-    fun insertDevice(user: List<DeviceResp>) {
+    fun insertDevice(devices: List<DeviceResp>) {
         GlobalScope.launch(Dispatchers.IO) {
-            TamiDB.get(AppHelper.mContext).getDeviceDao().insertDevices(user)
+            TamiDB.get(AppHelper.mContext).getDeviceDao().insertDevices(devices)
         }
     }
 
-    fun insertToken(user: TokenResp) {
+    fun insertToken(token: TokenResp) {
         GlobalScope.launch(Dispatchers.IO) {
-            TamiDB.get(AppHelper.mContext).getTokenDao().insertToken(user)
+            TamiDB.get(AppHelper.mContext).getTokenDao().insertToken(token)
         }
     }
 
