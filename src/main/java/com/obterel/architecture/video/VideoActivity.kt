@@ -100,19 +100,19 @@ class VideoActivity : BaseViewActivity<BaseViewModel, ActivityVideoBinding>() {
 
 
         /**
-         * The value matched here is the one passed as "duration"; it is formatted with the same
+         * The value matched here is the current position; it is formatted with the same
          * stringForTime used in convert(), so formatted strings can be compared.
          */
         private fun onVideoProgress(
             videoNode: MutableList<String>,
             activity: VideoActivity,
-            url: Long,
-            s1: Long,
+            progress: Long,
+            secProgress: Long,
+            currentPosition: Long,
             duration: Long,
-            position: Long,
         ) {
-            val stringForTime = CommonUtil.stringForTime(duration)
-            LogUtils.d("$url $s1 $stringForTime $position")
+            val stringForTime = CommonUtil.stringForTime(currentPosition)
+            LogUtils.d("$progress $secProgress $stringForTime $duration")
             // On a match the start icon is clicked to pause, and the time is removed so the same
             // node cannot pause playback twice.
             if (videoNode.contains(stringForTime)) {
@@ -130,8 +130,7 @@ class VideoActivity : BaseViewActivity<BaseViewModel, ActivityVideoBinding>() {
                     // Completion is posted to the bus with the value 1 before the toast is shown
                     // and the screen closes.
                     LiveDataBus.get().with("KEY_LIVEDATA_BUS_STUDY_STATE").postValue(1)
-                    val completeCourse = activity.getString(R.string.complete_course)
-                    activity.toast(completeCourse)
+                    activity.toast(activity.getString(R.string.complete_course))
                     activity.finish()
                 }
             }
@@ -164,7 +163,7 @@ class VideoActivity : BaseViewActivity<BaseViewModel, ActivityVideoBinding>() {
         }
         // The node list is built once and shared with the progress listener, which removes entries
         // from it as each node is reached.
-        val convert = convert()
+        val videoNodes = convert()
 
         videoPlayer = findViewById(R.id.video_player)
         videoPlayer!!.setUp(
@@ -195,8 +194,8 @@ class VideoActivity : BaseViewActivity<BaseViewModel, ActivityVideoBinding>() {
         videoPlayer!!.setGSYStateUiListener { newState -> onStudyStateChanged(this, newState) }
         // The listener is attached to currentPlayer, the player that is actually playing, which
         // may differ from videoPlayer when shown full screen.
-        videoPlayer!!.currentPlayer.setGSYVideoProgressListener { url, s1, duration, position ->
-            onVideoProgress(convert, this@VideoActivity, url, s1, duration, position)
+        videoPlayer!!.currentPlayer.setGSYVideoProgressListener { progress, secProgress, currentPosition, duration ->
+            onVideoProgress(videoNodes, this@VideoActivity, progress, secProgress, currentPosition, duration)
         }
 
         videoPlayer!!.startPlayLogic()
