@@ -42,9 +42,9 @@ public final class BleUtilsKt {
         // callback.
         return builder.create(AppHelper.INSTANCE.getMContext(), new Ble.InitCallback() {
             @Override
-            public void failed(int i) {
+            public void failed(int failedCode) {
                 // Logs the numeric failure code that the BLE library returns.
-                BleLog.e(TAG, "init failed: " + i);
+                BleLog.e(TAG, "init failed: " + failedCode);
             }
 
             @Override

@@ -28,8 +28,8 @@ class BnvMediator(
 
     private fun onItemSelected(menuItem: MenuItem): Boolean {
         // An item missing from the map throws IllegalStateException instead of being ignored.
-        val pair = map[menuItem] ?: error("没有对应${menuItem.title}的ViewPager2的元素".toString())
-        vp2.setCurrentItem(pair)
+        val position = map[menuItem] ?: error("没有对应${menuItem.title}的ViewPager2的元素")
+        vp2.setCurrentItem(position)
         return true
     }
 

@@ -23,7 +23,7 @@ object SoundUtils {
         val sound = soundPool!!.load(context, resId, 1)
         // The listener is set after load, and each call replaces it; only the latest sound id is
         // played.
-        soundPool!!.setOnLoadCompleteListener { soundPool, possId, status ->
+        soundPool!!.setOnLoadCompleteListener { soundPool, sampleId, status ->
             //加载完成才能播放声音，不然会没声音
             if (status == 0) {
                 soundPool.play(sound, 1f, 1f, 1, 0, 1f)
