@@ -51,7 +51,6 @@ open class BaseRepository {
                 data.postValue(baseResp)
             }
             .catch { e ->
-                val code = baseResp.code
                 e.printStackTrace()
                 baseResp.dataState = DataState.STATE_ERROR
                 baseResp.error = e

@@ -77,14 +77,13 @@ object RSAUtils {
      * @return String
      */
     fun encryptedData(data: String): String {
-        var d = data
+        var encrypted = data
         try {
-            val encodedData: String =
+            encrypted =
                 Base64.encodeToString(encryptByPublicKey(data.toByteArray(), HARD_PUBLIC_KEY), Base64.NO_WRAP)
-            d = encodedData
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return d
+        return encrypted
     }
 }

@@ -16,8 +16,6 @@ public final class LayoutLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View v) {
-        RandomLayout layout = this.layout;
-        Object item = this.item;
         RandomLayout.ItemLongClickListener listener = layout.itemLongClickListener;
         // Returning false when there is no listener or long click is disabled leaves the event
         // unconsumed.
