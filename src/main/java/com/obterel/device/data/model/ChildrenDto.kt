@@ -1,19 +1,19 @@
 package com.obterel.device.data.model
 
-import com.google.gson.annotations.SerializedName as FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Birthday is a Long here, while the stored entity holds a Date.
  */
 data class ChildrenDto(
-    @FieldName("avatar")
+    @SerializedName("avatar")
     val avatar: String,
-    @FieldName("birthday")
+    @SerializedName("birthday")
     val birthday: Long,
-    @FieldName("deviceId")
+    @SerializedName("deviceId")
     val deviceId: Int,
-    @FieldName("gender")
+    @SerializedName("gender")
     val gender: Int,
-    @FieldName("nickname")
+    @SerializedName("nickname")
     val nickname: String
 )

@@ -1,7 +1,7 @@
 package com.obterel.device.data.model
 
 /**
- * Only nickname may be null. Unlike the other models, no field carries a b_2 key.
+ * Only nickname may be null. Unlike the other models, no field carries a SerializedName key.
  */
 data class DeviceDto(
     val name: String,

@@ -1,11 +1,11 @@
 package com.obterel.device.data.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Wraps a single Int id. Its b_2 key is the same as the property name.
+ * Wraps a single Int id. Its SerializedName key is the same as the property name.
  */
 data class DeviceId(
-    @field:b_2("deviceId")
+    @field:SerializedName("deviceId")
     val deviceId: Int
 )

@@ -1,15 +1,15 @@
 package com.obterel.device.data.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * All three fields are non-null, and each b_2 key is the same as its property name.
+ * All three fields are non-null, and each SerializedName key is the same as its property name.
  */
 data class DeviceQuery(
-    @field:b_2("currentVersion")
+    @field:SerializedName("currentVersion")
     val currentVersion: String,
-    @field:b_2("deviceName")
+    @field:SerializedName("deviceName")
     val deviceName: String,
-    @field:b_2("deviceType")
+    @field:SerializedName("deviceType")
     val deviceType: Int
 )

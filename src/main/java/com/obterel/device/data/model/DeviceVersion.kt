@@ -1,26 +1,26 @@
 package com.obterel.device.data.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All eight fields are non-null. fileSize is an Int, so it tops out near 2 GB. fileVersion and
  * supportVersion are strings, not numbers.
  */
 data class DeviceVersion(
-    @field:b_2("deviceName")
+    @field:SerializedName("deviceName")
     val deviceName: String,
-    @field:b_2("deviceType")
+    @field:SerializedName("deviceType")
     val deviceType: Int,
-    @field:b_2("fileSize")
+    @field:SerializedName("fileSize")
     val fileSize: Int,
-    @field:b_2("fileVersion")
+    @field:SerializedName("fileVersion")
     val fileVersion: String,
-    @field:b_2("id")
+    @field:SerializedName("id")
     val id: Int,
-    @field:b_2("otaHost")
+    @field:SerializedName("otaHost")
     val otaHost: String,
-    @field:b_2("otaTxt")
+    @field:SerializedName("otaTxt")
     val otaTxt: String,
-    @field:b_2("supportVersion")
+    @field:SerializedName("supportVersion")
     val supportVersion: String
 )

@@ -1,20 +1,20 @@
 package com.obterel.device.data.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * birthday is a Long and gender is a bare Int, with no codes defined here. deviceId is an Int,
  * like DeviceId's.
  */
 data class StudentDto(
-    @field:b_2("avatar")
+    @field:SerializedName("avatar")
     val avatar: String,
-    @field:b_2("birthday")
+    @field:SerializedName("birthday")
     val birthday: Long,
-    @field:b_2("deviceId")
+    @field:SerializedName("deviceId")
     val deviceId: Int,
-    @field:b_2("gender")
+    @field:SerializedName("gender")
     val gender: Int,
-    @field:b_2("nickname")
+    @field:SerializedName("nickname")
     val nickname: String
 )
