@@ -30,13 +30,13 @@ import com.obterel.device.data.model.DeviceQuery
 import com.obterel.device.data.model.DeviceVersion
 import com.obterel.device.data.model.getDeviceType
 
-import cn.com.heaton.blelibrary.ble.Ble as BleManager
-import cn.com.heaton.blelibrary.ble.BleLog as Logger
+import cn.com.heaton.blelibrary.ble.Ble
+import cn.com.heaton.blelibrary.ble.BleLog
 import cn.com.heaton.blelibrary.ble.callback.BleConnectCallback
 import cn.com.heaton.blelibrary.ble.callback.BleNotifyCallback
 import cn.com.heaton.blelibrary.ble.callback.BleWriteCallback
 import cn.com.heaton.blelibrary.ble.callback.BleWriteEntityCallback
-import cn.com.heaton.blelibrary.ble.model.EntityData as BleRequest
+import cn.com.heaton.blelibrary.ble.model.EntityData
 import cn.com.heaton.blelibrary.ble.utils.ByteUtils
 
 import kotlinx.coroutines.Dispatchers
@@ -69,7 +69,7 @@ class DeviceUpgradeViewModel(private val carRepository: DeviceRepository) : Base
     private val _passwordForm = MutableLiveData<PasswordFormState>()
     val passwordFormState: LiveData<PasswordFormState> = _passwordForm
 
-    private val ble: BleManager<BleDevice>? = BleUtilsKt.initMyBLE()
+    private val ble: Ble<BleDevice>? = BleUtilsKt.initMyBLE()
 
     private fun restartCar() {
         // The length is the character count. It matches the byte count only while the command
@@ -78,7 +78,7 @@ class DeviceUpgradeViewModel(private val carRepository: DeviceRepository) : Base
 
         ble?.run {
             // The payload is sent in 20-byte packets spaced 50 ms apart.
-            BleRequest(
+            EntityData(
                 mDevice?.bleAddress,
                 cmd,
                 20,
@@ -90,7 +90,7 @@ class DeviceUpgradeViewModel(private val carRepository: DeviceRepository) : Base
     }
 
     fun cancelAutoConnects() {
-        BleManager.getInstance<BleDevice>().cancelAutoConnects()
+        Ble.getInstance<BleDevice>().cancelAutoConnects()
     }
 
     fun release() {
@@ -110,18 +110,18 @@ class DeviceUpgradeViewModel(private val carRepository: DeviceRepository) : Base
             override fun onNotifySuccess(device: BleDevice?) {
                 super.onNotifySuccess(device)
 
-                Logger.d("CarUpgradeViewModel", "设置通知成功:${device?.bleName}")
+                BleLog.d("CarUpgradeViewModel", "设置通知成功:${device?.bleName}")
             }
 
 
 
             override fun onChanged(device: BleDevice?, gattCharacteristic: BluetoothGattCharacteristic?) {
                 gattCharacteristic ?: return
-                val string = ByteUtils.toHexString(gattCharacteristic.value)
+                val hex = ByteUtils.toHexString(gattCharacteristic.value)
                 // The match is against the hex text from ByteUtils.toHexString, not the raw bytes.
                 // A matching frame returns before error parsing and command dispatch, so it never
                 // reaches any LiveData.
-                if ("[fe, 04, 87, 01, 82, 72]" == string) {//小车返回给APP的初始化完成的指令
+                if ("[fe, 04, 87, 01, 82, 72]" == hex) {//小车返回给APP的初始化完成的指令
                     return
 
                 }
@@ -137,11 +137,11 @@ class DeviceUpgradeViewModel(private val carRepository: DeviceRepository) : Base
                 if (state != -1) {
                     errorCodeLiveData.postValue(state)
                 }
-                Logger.i("收到硬件数据>>>>>onChanged:", ByteUtils.toHexString(gattCharacteristic.value))
+                BleLog.i("收到硬件数据>>>>>onChanged:", ByteUtils.toHexString(gattCharacteristic.value))
                 //版本号
                 if (gattCharacteristic.value != null && gattCharacteristic.value!!.size == 9) {
                     val version = FactoryResult.parseVersion(gattCharacteristic.value)
-                    Logger.i("读取小车版本号:", version)
+                    BleLog.i("读取小车版本号:", version)
                     //写入版本号
                     SpUtils.put("sp_key_device_version", version)
                     // The version is stored in preferences before it is posted, so readers of the
@@ -162,7 +162,7 @@ class DeviceUpgradeViewModel(private val carRepository: DeviceRepository) : Base
                         BleFactoryCommand.NEW_PROTOCOL_PAYLOAD,
                         this
                     )
-                    Logger.d("toAsciiString>>>>>onChanged:", command)
+                    BleLog.d("toAsciiString>>>>>onChanged:", command)
                     // Only the first matching branch runs, so order matters. A frame that
                     // satisfies several parsers is reported under the earliest one. OTA_START can
                     // come from two branches: the result for command 5 and parseOtaDownload.
@@ -246,7 +246,7 @@ class DeviceUpgradeViewModel(private val carRepository: DeviceRepository) : Base
                 characteristic: BluetoothGattCharacteristic?
             ) {
 
-                Logger.i(
+                BleLog.i(
                     "CarUpgradeViewModel",
                     "发送指令成功：${characteristic?.value?.let { it.toAsciiString(true) }}"
                 )
@@ -270,9 +270,9 @@ class DeviceUpgradeViewModel(private val carRepository: DeviceRepository) : Base
         }
     }
 
-    private fun isNameValid(username: String): Boolean {
+    private fun isNameValid(text: String): Boolean {
         // This needs at least 4 characters. It is used for both the Wi-Fi name and the password.
-        return username.length > 3
+        return text.length > 3
     }
 
     fun bindWifi(context: Context, writeWifiSsid: ByteArray, writeWifiPwd: ByteArray) {
@@ -280,7 +280,7 @@ class DeviceUpgradeViewModel(private val carRepository: DeviceRepository) : Base
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 ble?.run {
-                    BleRequest(
+                    EntityData(
                         mDevice?.bleAddress,
                         writeWifiSsid,
                         20,
@@ -294,7 +294,7 @@ class DeviceUpgradeViewModel(private val carRepository: DeviceRepository) : Base
                 // code go out in that order with gaps between them.
                 delay(1000)
                 ble?.run {
-                    BleRequest(
+                    EntityData(
                         mDevice?.bleAddress,
                         writeWifiPwd,
                         20,
@@ -316,7 +316,7 @@ class DeviceUpgradeViewModel(private val carRepository: DeviceRepository) : Base
                         cmdCode.length
                     )
                     ble?.run {
-                        BleRequest(
+                        EntityData(
                             false,
                             mDevice?.bleAddress,
                             bt,
@@ -355,7 +355,7 @@ class DeviceUpgradeViewModel(private val carRepository: DeviceRepository) : Base
             // An empty stored MAC reports not connected at once, without trying to connect.
             val mac = SpUtils.getString("SP_KEY_DEVICE_MAC", "")
             if (!TextUtils.isEmpty(mac)) {
-                BleManager.getInstance<BleDevice>()
+                Ble.getInstance<BleDevice>()
                     .connect(mac, object : BleConnectCallback<BleDevice>() {
                         // A ready link that drops clears mDevice and reports not connected.
                         override fun onConnectionChanged(device: BleDevice?) {
@@ -452,7 +452,7 @@ class DeviceUpgradeViewModel(private val carRepository: DeviceRepository) : Base
                     cmdCode.length
                 )
                 ble?.run {
-                    BleRequest(
+                    EntityData(
                         false,
                         mDevice?.bleAddress,
                         bt,
@@ -479,7 +479,7 @@ class DeviceUpgradeViewModel(private val carRepository: DeviceRepository) : Base
         val cmd = BleFactoryCommand.writeOtaPath(content.ascii2ByteArray(), content.length)
         viewModelScope.launch(Dispatchers.IO) {
             ble?.run {
-                BleRequest(
+                EntityData(
                     false,
                     mDevice?.bleAddress,
                     cmd,
@@ -500,7 +500,7 @@ class DeviceUpgradeViewModel(private val carRepository: DeviceRepository) : Base
         val cmd = BleFactoryCommand.writeOtaStart("ota.ota_start()".ascii2ByteArray(), 15)
         viewModelScope.launch(Dispatchers.IO) {
             ble?.run {
-                BleRequest(
+                EntityData(
                     false,
                     mDevice?.bleAddress,
                     cmd,
@@ -525,7 +525,7 @@ class DeviceUpgradeViewModel(private val carRepository: DeviceRepository) : Base
         val cmd = BleFactoryCommand.writeOtaVersion(content.ascii2ByteArray(), content.length)
         viewModelScope.launch(Dispatchers.IO) {
             ble?.run {
-                BleRequest(
+                EntityData(
                     false,
                     mDevice?.bleAddress,
                     cmd,
@@ -546,7 +546,7 @@ class DeviceUpgradeViewModel(private val carRepository: DeviceRepository) : Base
             // The command bytes are built inside the IO coroutine.
             val cmd = BleFactoryCommand.writeOtaUpgrade(cmdData.ascii2ByteArray(), cmdData.length)
             ble?.run {
-                BleRequest(
+                EntityData(
                     false,
                     mDevice?.bleAddress,
                     cmd,
@@ -564,7 +564,7 @@ class DeviceUpgradeViewModel(private val carRepository: DeviceRepository) : Base
         LogUtils.d("CarUpgradeViewModel", "开始发送WIFI名称指令")
         viewModelScope.launch(Dispatchers.IO) {
             ble?.run {
-                BleRequest(
+                EntityData(
                     mDevice?.bleAddress,
                     writeWifiSsid,
                     20,
@@ -582,7 +582,7 @@ class DeviceUpgradeViewModel(private val carRepository: DeviceRepository) : Base
         LogUtils.d("CarUpgradeViewModel", "开始发送WIFI密码指令")
         viewModelScope.launch(Dispatchers.IO) {
             ble?.run {
-                BleRequest(
+                EntityData(
                     mDevice?.bleAddress,
                     writeWifiPwd,
                     20,
@@ -605,7 +605,7 @@ class DeviceUpgradeViewModel(private val carRepository: DeviceRepository) : Base
                 val cmdCode = "drv_system.system_set_language(1)"
                 val cmd = BleFactoryCommand.writeChinese(cmdCode.ascii2ByteArray(), cmdCode.length)
                 ble?.run {
-                    BleRequest(
+                    EntityData(
                         mDevice?.bleAddress,
                         cmd,
                         20,
@@ -632,7 +632,7 @@ class DeviceUpgradeViewModel(private val carRepository: DeviceRepository) : Base
                 val cmd = BleFactoryCommand.writeEnglish(cmdCode.ascii2ByteArray(), cmdCode.length)
 
                 ble?.run {
-                    BleRequest(
+                    EntityData(
                         mDevice?.bleAddress,
                         cmd,
                         20,
