@@ -107,7 +107,7 @@ class BleFragment : BaseViewFragment<BleViewModel, BleFragmentBinding>() {
         }
 
     }
-    private fun bleWriteCallback2(): BleWriteCallback<BleDevice> = object : BleWriteCallback<BleDevice>() {
+    private fun versionWriteCallback(): BleWriteCallback<BleDevice> = object : BleWriteCallback<BleDevice>() {
         override fun onWriteFailed(device: BleDevice?, errorCode: Int) {
             super.onWriteFailed(device, errorCode)
             BleLog.e("BleFragment", "指令发送失败：$errorCode")
@@ -178,9 +178,9 @@ class BleFragment : BaseViewFragment<BleViewModel, BleFragmentBinding>() {
                             mBotSN = sbSN.toString()
                         }
                     }
-                    // This write uses bleWriteCallback2, so its success only logs the hex of the
-                    // written value. The version reply is handled in the size-9 branch.
-                    mBle?.write(mDevice, BleFactoryCommand.VERSION_PAYLOAD, bleWriteCallback2())
+                    // This write uses versionWriteCallback, whose success only converts the written
+                    // value to hex. The version reply is handled in the size-9 branch.
+                    mBle?.write(mDevice, BleFactoryCommand.VERSION_PAYLOAD, versionWriteCallback())
                     return
                 }
             } else if (receivedData != null && receivedData.size == 9) {
@@ -252,7 +252,6 @@ class BleFragment : BaseViewFragment<BleViewModel, BleFragmentBinding>() {
                     // The listener is set again for every new device. Each new one replaces the
                     // last, and they all behave the same, acting on whichever item was clicked.
                     layout.setOnRandomItemClickListener { _, item ->
-                        item.toString()
                         val clicked = item as BleDevice
                         // A click on a connected device disconnects it. A click while a connection
                         // is already in progress is ignored, so connect is never issued twice.
@@ -472,8 +471,7 @@ class BleFragment : BaseViewFragment<BleViewModel, BleFragmentBinding>() {
                     // background, so removeView leaves it, and it stays in the list so that the
                     // next scan's devices are placed around it.
                     for (view in contentLayout.items) {
-                        val itemView = view as View
-                        contentLayout.removeView(itemView)
+                        contentLayout.removeView(view as View)
                     }
                     contentLayout.items.retainAll(listOf(binding.ivBluetooth))
                     showToast(getString(R.string.stop_scan))
@@ -491,7 +489,7 @@ class BleFragment : BaseViewFragment<BleViewModel, BleFragmentBinding>() {
         }
     }
 
-    private fun onConnectStateChanged(it: Boolean) {
+    private fun onConnectStateChanged(connected: Boolean) {
         BleLog.d("BleFragment", "SN 前半段" + ByteUtils.toHexString(BleFactoryCommand.BOT_SN1_CMD))
         // This is reached through connectStateLiveData after onReady calls connectStateChanged,
         // which starts the SN read chain. The Boolean value is ignored, and mDevice was set in
@@ -531,14 +529,14 @@ class BleFragment : BaseViewFragment<BleViewModel, BleFragmentBinding>() {
     private fun checkBluetoothStatus() {
         // The `!!` calls here depend on initBLE assigning mBle before this runs. A null manager
         // throws.
-        val bluetoothEnabled = mBle?.isSupportBle(activity)!!
-        if (!bluetoothEnabled) {
+        val bleSupported = mBle?.isSupportBle(activity)!!
+        if (!bleSupported) {
             showToast(getString(R.string.support_ble))
         }
-        // Without permission the scan starts later, from onGranted, and only if every requested
-        // permission was granted.
-        val permissionGranted = mBle?.isBleEnable()!!
-        if (!permissionGranted) {
+        // With Bluetooth off, permission is asked for and the scan starts later, from onGranted,
+        // and only if every requested permission was granted.
+        val bluetoothOn = mBle?.isBleEnable()!!
+        if (!bluetoothOn) {
             requestPermission()
         } else {
             scanBleDevice()
