@@ -2,6 +2,7 @@ package com.obterel.device.ui
 
 import android.graphics.Color
 import android.text.InputFilter
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -33,7 +34,7 @@ class ChildrenFragment : BaseViewFragment<ChildrenViewModel, ChildrenFragmentBin
     private fun initListener() {
         binding.run {
             // No soft keyboard: the birthday is chosen from the date picker
-            firstEditText.inputType = 0
+            firstEditText.inputType = InputType.TYPE_NULL
             // A click opens the picker even when the field already has focus, since the focus
             // listener fires only when focus changes.
             firstEditText.setOnClickListener {
@@ -46,8 +47,8 @@ class ChildrenFragment : BaseViewFragment<ChildrenViewModel, ChildrenFragmentBin
                 }
                 showDatePickerDialog()
             }
-            firstEditText.setOnFocusChangeListener { view, b ->
-                if (b) showDatePickerDialog()
+            firstEditText.setOnFocusChangeListener { _, hasFocus ->
+                if (hasFocus) showDatePickerDialog()
             }
             // Only letters and digits, at most 20 characters
             secondEditText.filters = arrayOf(InputFilter { source, start, end, dest, dstart, dend ->
@@ -87,8 +88,8 @@ class ChildrenFragment : BaseViewFragment<ChildrenViewModel, ChildrenFragmentBin
             // re-enabled and the layout is sent back to its start state, so the same transition
             // can play again on the next touch.
             secondMotionLayout.setTransitionListener(object : MotionLayout.TransitionListener {
-                override fun onTransitionCompleted(p0: MotionLayout?, p1: Int) {
-                    p0?.apply {
+                override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) {
+                    motionLayout?.apply {
                         setInteractionEnabled(true)
                         progress = 0F
                         transitionToStart()
@@ -96,23 +97,23 @@ class ChildrenFragment : BaseViewFragment<ChildrenViewModel, ChildrenFragmentBin
                 }
 
                 override fun onTransitionChange(
-                    p0: MotionLayout?,
-                    p1: Int,
-                    p2: Int,
-                    p3: Float
+                    motionLayout: MotionLayout?,
+                    startId: Int,
+                    endId: Int,
+                    progress: Float
                 ) {
 
                 }
 
-                override fun onTransitionStarted(p0: MotionLayout?, p1: Int, p2: Int) {
-                    p0?.setInteractionEnabled(false)
+                override fun onTransitionStarted(motionLayout: MotionLayout?, startId: Int, endId: Int) {
+                    motionLayout?.setInteractionEnabled(false)
                 }
 
                 override fun onTransitionTrigger(
-                    p0: MotionLayout?,
-                    p1: Int,
-                    p2: Boolean,
-                    p3: Float
+                    motionLayout: MotionLayout?,
+                    triggerId: Int,
+                    positive: Boolean,
+                    progress: Float
                 ) {
 
                 }
@@ -146,9 +147,9 @@ class ChildrenFragment : BaseViewFragment<ChildrenViewModel, ChildrenFragmentBin
                 override fun onReload(v: View?) {
                 }
 
-                override fun onError(state: String?) {
-                    super.onError(state)
-                    state?.let {
+                override fun onError(msg: String?) {
+                    super.onError(msg)
+                    msg?.let {
                         error(it)
                     }
 
@@ -191,8 +192,8 @@ class ChildrenFragment : BaseViewFragment<ChildrenViewModel, ChildrenFragmentBin
                     )
                     // This runs validation again after a date is picked, because choosing a date
                     // does not change the second field and so does not trigger its text listener.
-                    val userPhone: String = binding.secondEditText.text.toString()
-                    mViewModel.nextDataChanged(userPhone, millisecond.toString())
+                    val nickname: String = binding.secondEditText.text.toString()
+                    mViewModel.nextDataChanged(nickname, millisecond.toString())
                 }
                 .setOnCancel(getString(android.R.string.cancel)) {
 
