@@ -44,10 +44,10 @@ class DeviceRepository internal constructor(
     }
 
     suspend fun getStudentInfo(
-        stuId: DeviceId,
+        deviceId: DeviceId,
         data: StateLiveData<StudentResp>
     ) {
-        executeResp({ dataSource.getStudentInfo(stuId) }, data)
+        executeResp({ dataSource.getStudentInfo(deviceId) }, data)
     }
 
     /**

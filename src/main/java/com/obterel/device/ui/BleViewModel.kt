@@ -54,11 +54,11 @@ class BleViewModel(private val deviceRepository: DeviceRepository) : BaseViewMod
     /**
      * 绑定设备
      */
-    fun bindingDevice(deviceResp: DeviceDto) {
+    fun bindingDevice(device: DeviceDto) {
         viewModelScope.launch {
             // Bind and unbind share bindingStateLiveData, so observers cannot tell which operation
             // a result came from.
-            deviceRepository.bindDevice(deviceResp, bindingStateLiveData)
+            deviceRepository.bindDevice(device, bindingStateLiveData)
         }
     }
 

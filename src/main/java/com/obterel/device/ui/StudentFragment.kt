@@ -44,7 +44,6 @@ class StudentFragment : BaseViewFragment<StudentViewModel, StudentFragmentBindin
     }
 
     private fun initListener() {
-        val binding: StudentFragmentBinding = binding
         with(binding) {
             // With TYPE_NULL, no soft keyboard appears, so the birthday can only be set through
             // the picker opened on focus or click.

@@ -26,8 +26,8 @@ class StudentViewModel(private val deviceRepository: DeviceRepository) : BaseVie
     private var birthday: String = ""
     private var gender: Int = 1
 
-    private val _nodeForm: MutableLiveData<StudentFormState> = MutableLiveData()
-    val studentFormState: LiveData<StudentFormState> = _nodeForm
+    private val _studentForm: MutableLiveData<StudentFormState> = MutableLiveData()
+    val studentFormState: LiveData<StudentFormState> = _studentForm
 
     fun insertAccount(context: Context, data: StudentResp) {
         // Runs the database insert on the IO dispatcher so it stays off the main thread; context
@@ -58,11 +58,11 @@ class StudentViewModel(private val deviceRepository: DeviceRepository) : BaseVie
      */
     fun nextDataChanged(nickname: String, birthday: String) {
         if (nickname.isEmpty()) {
-            _nodeForm.value = StudentFormState(nicknameError = R.string.invalid_nickname)
+            _studentForm.value = StudentFormState(nicknameError = R.string.invalid_nickname)
         } else if (birthday.isEmpty()) {
-            _nodeForm.value = StudentFormState(birthdayError = R.string.invalid_birthday)
+            _studentForm.value = StudentFormState(birthdayError = R.string.invalid_birthday)
         } else {
-            _nodeForm.value = StudentFormState(isDataValid = true)
+            _studentForm.value = StudentFormState(isDataValid = true)
             this.nickname = nickname
             this.birthday = birthday
         }
