@@ -17,16 +17,16 @@ public final class DeviceGuideClickListener implements View.OnClickListener {
   }
 
   @Override
-  public final void onClick(View arg0) {
+  public final void onClick(View view) {
     switch (this.kind) {
       case 0: {
-        DeviceGuideFragment.onVoiceClick(this.target, arg0);
+        DeviceGuideFragment.onVoiceClick(this.target, view);
         break;
       }
       // Every kind other than 0 opens the permission handler, so an unexpected kind will not be
       // caught.
       default: {
-        DeviceGuideFragment.onPermissionClick(this.target, arg0);
+        DeviceGuideFragment.onPermissionClick(this.target, view);
         break;
       }
     }

@@ -7,7 +7,7 @@ import com.obterel.tami.databinding.CarUpgradeFragmentBinding;
 import com.obterel.tami.ui.user.CarUpgradeFragment;
 
 /**
- * Radio group listener used by two upgrade screens. The binding and the binding_eng flag are
+ * Radio group listener used by two upgrade screens. The binding and the isChinese flag are
  * captured when it is built and passed to handleLanguage unchanged.
  */
 public final class DeviceUpgradeCheckedListener implements RadioGroup.OnCheckedChangeListener {
@@ -22,35 +22,35 @@ public final class DeviceUpgradeCheckedListener implements RadioGroup.OnCheckedC
 
   public final Object binding;
 
-  public final boolean binding_eng;
+  public final boolean isChinese;
 
   public DeviceUpgradeCheckedListener(DeviceUpgradeFragment target,
-      DeviceUpgradeFragmentBinding binding, boolean binding_eng) {
+      DeviceUpgradeFragmentBinding binding, boolean isChinese) {
     this.kind = 0;
     this.target = target;
     this.binding = binding;
-    this.binding_eng = binding_eng;
+    this.isChinese = isChinese;
   }
 
   public DeviceUpgradeCheckedListener(CarUpgradeFragment target, CarUpgradeFragmentBinding binding,
-      boolean binding_eng) {
+      boolean isChinese) {
     this.kind = 1;
     this.target = target;
     this.binding = binding;
-    this.binding_eng = binding_eng;
+    this.isChinese = isChinese;
   }
 
   @Override
-  public final void onCheckedChanged(RadioGroup arg0, int arg1) {
+  public final void onCheckedChanged(RadioGroup group, int checkedId) {
     switch (this.kind) {
       case 0: {
-        DeviceUpgradeFragment.handleLanguage((DeviceUpgradeFragment)this.target, (DeviceUpgradeFragmentBinding)this.binding, this.binding_eng, arg0, arg1);
+        DeviceUpgradeFragment.handleLanguage((DeviceUpgradeFragment)this.target, (DeviceUpgradeFragmentBinding)this.binding, this.isChinese, group, checkedId);
         break;
       }
       // Any kind other than 0 is cast to the car types; only the two constructors set kind, which
       // keeps the casts consistent.
       default: {
-        CarUpgradeFragment.handleLanguage((CarUpgradeFragment)this.target, (CarUpgradeFragmentBinding)this.binding, this.binding_eng, arg0, arg1);
+        CarUpgradeFragment.handleLanguage((CarUpgradeFragment)this.target, (CarUpgradeFragmentBinding)this.binding, this.isChinese, group, checkedId);
         break;
       }
     }

@@ -18,14 +18,14 @@ public final class DeviceUpgradeClickListener implements View.OnClickListener {
   }
 
   @Override
-  public final void onClick(View arg0) {
+  public final void onClick(View view) {
     switch (this.kind) {
       case 0: {
-        DeviceUpgradeFragment.handlePermissionClick(this.target, arg0);
+        DeviceUpgradeFragment.handlePermissionClick(this.target, view);
         break;
       }
       default: {
-        DeviceUpgradeFragment.handleSetWifiClick(this.target, arg0);
+        DeviceUpgradeFragment.handleSetWifiClick(this.target, view);
         break;
       }
     }

@@ -26,39 +26,39 @@ public final class DeviceUpgradeObserver implements Observer {
   }
 
   @Override
-  public final void onChanged(Object arg0) {
+  public final void onChanged(Object value) {
     switch (this.kind) {
       case 0: {
-        DeviceUpgradeFragment.handleConnectState(this.target, (Boolean)arg0);
+        DeviceUpgradeFragment.handleConnectState(this.target, (Boolean)value);
         break;
       }
       case 1: {
-        DeviceUpgradeFragment.handleSsidChange(this.target, (String)arg0);
+        DeviceUpgradeFragment.handleSsidChange(this.target, (String)value);
         break;
       }
       case 2: {
-        DeviceUpgradeFragment.handlePhyLoading(this.target, (Boolean)arg0);
+        DeviceUpgradeFragment.handlePhyLoading(this.target, (Boolean)value);
         break;
       }
       case 3: {
-        DeviceUpgradeFragment.handleTryChange(this.target, (String)arg0);
+        DeviceUpgradeFragment.handleTryChange(this.target, (String)value);
         break;
       }
       case 4: {
-        DeviceUpgradeFragment.handleFormState(this.target, (PasswordFormState)arg0);
+        DeviceUpgradeFragment.handleFormState(this.target, (PasswordFormState)value);
         break;
       }
       case 5: {
-        DeviceUpgradeFragment.handleOtaStepSwitch(this.target, (Integer)arg0);
+        DeviceUpgradeFragment.handleOtaStepSwitch(this.target, (Integer)value);
         break;
       }
       case 6: {
-        DeviceUpgradeFragment.handleProgressChange(this.target, (Integer)arg0);
+        DeviceUpgradeFragment.handleProgressChange(this.target, (Integer)value);
         break;
       }
       // Any kind from 7 up ends here and expects an Integer warning value.
       default: {
-        DeviceUpgradeFragment.handleWarnChange(this.target, (Integer)arg0);
+        DeviceUpgradeFragment.handleWarnChange(this.target, (Integer)value);
         break;
       }
     }

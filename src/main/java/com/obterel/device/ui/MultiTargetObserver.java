@@ -82,48 +82,48 @@ public final class MultiTargetObserver implements Observer {
    * type throws ClassCastException when it fires.
    */
   @Override
-  public final void onChanged(Object arg0) {
+  public final void onChanged(Object value) {
     switch (this.kind) {
       case 0: {
-        BleFragment.observerConnectState((BleFragment)this.target, (Boolean)arg0);
+        BleFragment.observerConnectState((BleFragment)this.target, (Boolean)value);
         break;
       }
       case 1: {
-        StudentFragment.observerFormState((StudentFragment)this.target, (StudentFormState)arg0);
+        StudentFragment.observerFormState((StudentFragment)this.target, (StudentFormState)value);
         break;
       }
       case 2: {
-        EmailRegisterFragment.observerFormState((EmailRegisterFragment)this.target, (LoginFormState)arg0);
+        EmailRegisterFragment.observerFormState((EmailRegisterFragment)this.target, (LoginFormState)value);
         break;
       }
       case 3: {
-        LoginFragment.observerFormState((MaterialButton)this.target, (LoginFormState)arg0);
+        LoginFragment.observerFormState((MaterialButton)this.target, (LoginFormState)value);
         break;
       }
       case 4: {
-        PasswordFragment.observerFormState((PasswordFragment)this.target, (LoginFormState)arg0);
+        PasswordFragment.observerFormState((PasswordFragment)this.target, (LoginFormState)value);
         break;
       }
       case 5: {
-        HomeFragment.observerUserInfo((HomeFragment)this.target, (UserVO)arg0);
+        HomeFragment.observerUserInfo((HomeFragment)this.target, (UserVO)value);
         break;
       }
       case 6: {
-        LockActivity.observerDigitsChange((LockActivity)this.target, (String)arg0);
+        LockActivity.observerDigitsChange((LockActivity)this.target, (String)value);
         break;
       }
       case 7: {
-        FeedBackFragment.observerResponseClick((FeedBackFragment)this.target, (String)arg0);
+        FeedBackFragment.observerResponseClick((FeedBackFragment)this.target, (String)value);
         break;
       }
       case 8: {
-        com.obterel.tami.ui.user.PasswordFragment.observerFormState((com.obterel.tami.ui.user.PasswordFragment)this.target, (PasswordFormState)arg0);
+        com.obterel.tami.ui.user.PasswordFragment.observerFormState((com.obterel.tami.ui.user.PasswordFragment)this.target, (PasswordFormState)value);
         break;
       }
       // Any kind not listed, in practice 9, falls through to UnLockFragment; a new target needs
       // its own case before this.
       default: {
-        UnLockFragment.observerDigitsChange((UnLockFragment)this.target, (String)arg0);
+        UnLockFragment.observerDigitsChange((UnLockFragment)this.target, (String)value);
         break;
       }
     }

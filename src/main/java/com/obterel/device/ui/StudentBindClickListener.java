@@ -23,15 +23,15 @@ public final class StudentBindClickListener implements View.OnClickListener {
   }
 
   @Override
-  public final void onClick(View arg0) {
+  public final void onClick(View view) {
     switch (this.kind) {
       case 0: {
-        StudentFragment.handleBirthdayClick(this.binding, this.fragment, arg0);
+        StudentFragment.handleBirthdayClick(this.binding, this.fragment, view);
         break;
       }
       // Every kind other than 0 goes to the gender handler.
       default: {
-        StudentFragment.handleGenderClick(this.binding, this.fragment, arg0);
+        StudentFragment.handleGenderClick(this.binding, this.fragment, view);
         break;
       }
     }

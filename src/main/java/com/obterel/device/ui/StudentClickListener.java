@@ -17,14 +17,14 @@ public final class StudentClickListener implements View.OnClickListener {
   }
 
   @Override
-  public final void onClick(View arg0) {
+  public final void onClick(View view) {
     switch (this.kind) {
       case 0: {
-        StudentFragment.handleSkipClick(this.target, arg0);
+        StudentFragment.handleSkipClick(this.target, view);
         break;
       }
       default: {
-        StudentFragment.handleSubmitClick(this.target, arg0);
+        StudentFragment.handleSubmitClick(this.target, view);
         break;
       }
     }

@@ -25,17 +25,17 @@ public final class StudentFocusListener implements View.OnFocusChangeListener {
   }
 
   /**
-   * arg1 is true when the view gains focus and false when it loses it; both are forwarded.
+   * hasFocus is true when the view gains focus and false when it loses it; both are forwarded.
    */
   @Override
-  public final void onFocusChange(View arg0, boolean arg1) {
+  public final void onFocusChange(View view, boolean hasFocus) {
     switch (this.kind) {
       case 0: {
-        StudentFragment.handleBirthdayFocus((StudentFragment)this.target, arg0, arg1);
+        StudentFragment.handleBirthdayFocus((StudentFragment)this.target, view, hasFocus);
         break;
       }
       default: {
-        StudentInfoFragment.handleBirthdayFocus((StudentInfoFragment)this.target, arg0, arg1);
+        StudentInfoFragment.handleBirthdayFocus((StudentInfoFragment)this.target, view, hasFocus);
         break;
       }
     }
