@@ -68,7 +68,7 @@ public interface LoginDataSource {
      */
     @GET("/v1/device/getDeviceInfo")
     @Nullable
-    Object getUserDeviceInfo(@NotNull Continuation<? super BaseResp<List<DeviceResp>>> continiation);
+    Object getUserDeviceInfo(@NotNull Continuation<? super BaseResp<List<DeviceResp>>> continuation);
 
     @GET("/v1/user/getUserDetailsInfo")
     @Nullable
