@@ -100,10 +100,10 @@ class EmailRegisterFragment :
             // These offsets are character positions in R.string.privacy_text: 7..15 and 16..22
             // become the two tappable ranges. They must be updated whenever that text or its
             // translations change.
-            val privacyBtnStart = 7
-            val privacyBtnEnd = 15
-            val serviceBtnStart = 16
-            val serviceBtnEnd = 22
+            val serviceBtnStart = 7
+            val serviceBtnEnd = 15
+            val privacyBtnStart = 16
+            val privacyBtnEnd = 22
             var spanStr = SpannableStringBuilder().apply {
                 append(getString(R.string.privacy_text))
             }
@@ -111,10 +111,10 @@ class EmailRegisterFragment :
                 setSpannableText(
                     it,
                     spanStr,
-                    privacyBtnStart,
-                    privacyBtnEnd,
                     serviceBtnStart,
-                    serviceBtnEnd
+                    serviceBtnEnd,
+                    privacyBtnStart,
+                    privacyBtnEnd
                 )
             }!!
 
