@@ -62,8 +62,8 @@ class EmailRegisterFragment :
             ibBack.setOnClickListener {
                 // 返回上一页
                 it.findNavController().popBackStack()
-                // Going back also posts 0 on the bus so the previous screen can restore its view.
-                LiveDataBus.get().with("KEY_LIVEDATA_BUS_TAMI_VIEW").postValue(0)
+                // Going back also posts VISIBLE on the bus so the previous screen can restore its view.
+                LiveDataBus.get().with("KEY_LIVEDATA_BUS_TAMI_VIEW").postValue(View.VISIBLE)
             }
 
             tbGetSms.setOnClickListener { view -> requestSmsCode(this, this@EmailRegisterFragment, view) }

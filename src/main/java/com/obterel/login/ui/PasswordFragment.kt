@@ -68,9 +68,9 @@ class PasswordFragment : BaseViewFragment<PasswordViewModel, LoginPasswordFragme
         binding.run {
             ibBack.setOnClickListener { v ->
                 v.findNavController().popBackStack()
-                // Posts 0 under this bus key after going back, the same signal sent after a
+                // Posts VISIBLE under this bus key after going back, the same signal sent after a
                 // completed reset.
-                LiveDataBus.get().with("KEY_LIVEDATA_BUS_TAMI_VIEW").postValue(0)
+                LiveDataBus.get().with("KEY_LIVEDATA_BUS_TAMI_VIEW").postValue(View.VISIBLE)
             }
             tbGetSms.setOnClickListener { view ->
                 tbGetSms.startTimer()
@@ -130,7 +130,7 @@ class PasswordFragment : BaseViewFragment<PasswordViewModel, LoginPasswordFragme
                 // Navigation back happens on every data callback, even when data is null; the
                 // success message is shown only when data is non-null.
                 binding.ibBack.findNavController().popBackStack()
-                LiveDataBus.get().with("KEY_LIVEDATA_BUS_TAMI_VIEW").postValue(0)
+                LiveDataBus.get().with("KEY_LIVEDATA_BUS_TAMI_VIEW").postValue(View.VISIBLE)
             }
 
             override fun onDataEmpty() {
