@@ -67,8 +67,8 @@ class LoginRepository(private val dataSource: LoginDataSource) : BaseRepository(
     /**
      * The caller builds the EmailRegisterDto, unlike register, which assembles its DTO here.
      */
-    suspend fun registerByEmail(email: EmailRegisterDto, data: StateLiveData<TokenResp>) {
-        return executeResp({dataSource.registerByEmail(email)}, data)
+    suspend fun registerByEmail(registerDto: EmailRegisterDto, data: StateLiveData<TokenResp>) {
+        return executeResp({dataSource.registerByEmail(registerDto)}, data)
     }
 
     suspend fun getEmailCode(email: String, type: Int, data: StateLiveData<String>) {

@@ -265,7 +265,7 @@ class EmailRegisterFragment :
             // The countdown starts before the request is sent, so it runs whether or not the code
             // is actually delivered.
             binding.tbGetSms.startTimer()
-            fragment.mViewModel.getSmsCode(binding.etEmail.text.toString())
+            fragment.mViewModel.getEmailCode(binding.etEmail.text.toString())
         }
 
         private fun submitRegistration(

@@ -28,9 +28,9 @@ class EmailRegisterViewModel(private val loginRepository: LoginRepository) : Bas
      * The parameter is passed on as the email address; the literal 1 is forwarded unchanged to the
      * repository.
      */
-    fun getSmsCode(mobile: String) {
+    fun getEmailCode(email: String) {
         viewModelScope.launch {
-            loginRepository.getEmailCode(mobile, 1, smsLiveData)
+            loginRepository.getEmailCode(email, 1, smsLiveData)
         }
     }
 
@@ -79,9 +79,9 @@ class EmailRegisterViewModel(private val loginRepository: LoginRepository) : Bas
         }
     }
 
-    fun register(email: EmailRegisterDto) {
+    fun register(registerDto: EmailRegisterDto) {
         viewModelScope.launch {
-            loginRepository.registerByEmail(email, registerLiveData)
+            loginRepository.registerByEmail(registerDto, registerLiveData)
         }
     }
 
