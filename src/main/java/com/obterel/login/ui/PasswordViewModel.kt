@@ -49,7 +49,7 @@ class PasswordViewModel(private val loginRepository: LoginRepository) :
     fun loginDataChanged(username: String, code: String, pwd: String) {
         if (!isPhoneNum(username)) {
             _loginForm.value = LoginFormState(R.string.invalid_username, null, null,null)
-        } else if (!isPasswordValid(code)) {
+        } else if (!isCodeValid(code)) {
             _loginForm.value = LoginFormState(null, R.string.invalid_code, null, null)
         }else if (!checkPas(pwd)){
             _loginForm.value =LoginFormState(null,null, null,R.string.invalid_checked)
@@ -59,7 +59,7 @@ class PasswordViewModel(private val loginRepository: LoginRepository) :
     }
 
     // Valid only when exactly 6 characters long
-    private fun isPasswordValid(password: String): Boolean {
-        return password.length == 6
+    private fun isCodeValid(code: String): Boolean {
+        return code.length == 6
     }
 }
