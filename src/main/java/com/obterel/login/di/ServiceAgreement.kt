@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 /**
  * des:服务协议
  */
-fun setSpannableText(applicationContext: Context, style: SpannableStringBuilder,
+fun setSpannableText(context: Context, style: SpannableStringBuilder,
                      startServiceAgreement: Int,
                      endServiceAgreement: Int,
                      startPrivacyAgreement: Int,
@@ -21,12 +21,12 @@ fun setSpannableText(applicationContext: Context, style: SpannableStringBuilder,
 ): SpannableStringBuilder {
     // Opens the service agreement page in the in-app web view, titled with the localized
     // service_agreement string.
-    val agreement1 = object : ClickableSpan() {
+    val serviceAgreementSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
             ARouter.getInstance().build("/app/webview_activity")
                 .withString(
                     "name",
-                    applicationContext.getString(R.string.service_agreement)
+                    context.getString(R.string.service_agreement)
                 )
                 .withString(
                     "url",
@@ -40,15 +40,15 @@ fun setSpannableText(applicationContext: Context, style: SpannableStringBuilder,
             // Drops the default link underline and tints the span, so only the color marks it as
             // tappable.
             ds.isUnderlineText = false
-            ds.color = ContextCompat.getColor(applicationContext, R.color.colorE88732)
+            ds.color = ContextCompat.getColor(context, R.color.colorE88732)
         }
     }
-    val agreement2 = object : ClickableSpan() {
+    val privacyAgreementSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
             ARouter.getInstance().build("/app/webview_activity")
                 .withString(
                     "name",
-                    applicationContext.getString(R.string.privacy_agreement)
+                    context.getString(R.string.privacy_agreement)
                 )
                 .withString(
                     "url",
@@ -60,19 +60,19 @@ fun setSpannableText(applicationContext: Context, style: SpannableStringBuilder,
         override fun updateDrawState(ds: TextPaint) {
             super.updateDrawState(ds)
             ds.isUnderlineText = false
-            ds.color = ContextCompat.getColor(applicationContext, R.color.colorE88732)
+            ds.color = ContextCompat.getColor(context, R.color.colorE88732)
         }
     }
     // Offsets must be valid for style with start not after end, or setSpan throws; exclusive
     // bounds keep text typed at either edge outside the link.
     style.setSpan(
-        agreement1,
+        serviceAgreementSpan,
         startServiceAgreement,
         endServiceAgreement,
         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
     )
     style.setSpan(
-        agreement2,
+        privacyAgreementSpan,
         startPrivacyAgreement,
         endPrivacyAgreement,
         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
