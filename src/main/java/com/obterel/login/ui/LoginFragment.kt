@@ -245,8 +245,6 @@ class LoginFragment : BaseViewFragment<LoginViewModel, ContentMainBinding>() {
     }
 
     private fun resetEyeIcon() {
-        val binding = this.binding
-
         // The flag and the icon are reset together, because every mode change rebuilds etSmsCode
         // as a hidden or numeric field.
         isShowPassword = false
