@@ -1,24 +1,24 @@
 package com.obterel.tami.data.model
 
-import com.google.gson.annotations.SerializedName as SerializedKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * 作品库实体
  */
 data class WorkLib(
 
-    @SerializedKey("cover")
+    @SerializedName("cover")
     val cover: String,
-    @SerializedKey("description")
+    @SerializedName("description")
     val description: String,
-    @SerializedKey("homeworkId")
+    @SerializedName("homeworkId")
     val homeworkId: Int,
-    @SerializedKey("sourceUrl")
+    @SerializedName("sourceUrl")
     val sourceUrl: String,
-    @SerializedKey("title")
+    @SerializedName("title")
     val title: String,
-    @SerializedKey("type")
+    @SerializedName("type")
     val type: Int,
-    @SerializedKey("courseType")
+    @SerializedName("courseType")
     val courseType: Int
 )
