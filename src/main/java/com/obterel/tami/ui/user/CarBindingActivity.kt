@@ -17,12 +17,12 @@ import com.obterel.tami.databinding.ActivityCarBindingBinding
 import com.obterel.tami.ui.view.DeviceItemView1Binder
 import com.obterel.tami.ui.view.DeviceItemView2Binder
 import com.obterel.tami.ui.view.ItemClickListener
-import com.obterel.tami.ui.view.ItemClickListener2
+import com.obterel.tami.ui.view.AddDeviceClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.ArrayList
 
 class CarBindingActivity: BaseViewActivity<CarBindingViewModel, ActivityCarBindingBinding>(),
-    ItemClickListener<DeviceResp>, ItemClickListener2<Data> {
+    ItemClickListener<DeviceResp>, AddDeviceClickListener<Data> {
 
     val mViewModel: CarBindingViewModel by viewModel()
     private val adapter = MultiTypeAdapter()

@@ -13,14 +13,14 @@ import com.obterel.tami.R
 import com.obterel.tami.data.model.Data
 
 /**
- * Binds a Data row whose only action is the unbinding button. Clicks on that button are passed to
- * the listener.
+ * Binds the add cell (a Data row) whose only action is its add button. Clicks on that button are
+ * passed to the listener.
  */
-class DeviceItemView2Binder(private val cellClickListener: ItemClickListener2<Data>) : ItemViewBinder<Data, DeviceItemView2Binder.ViewHolder>() {
+class DeviceItemView2Binder(private val addDeviceClickListener: AddDeviceClickListener<Data>) : ItemViewBinder<Data, DeviceItemView2Binder.ViewHolder>() {
     override fun onBindViewHolder(holder: ViewHolder, item: Data) {
         // The listener is reset on every bind because rows are recycled, so a reused row reports
         // the item it is showing now, not the one it first showed.
-        holder.unbinding.setOnClickListener { cellClickListener.onItemClickListener(item) }
+        holder.addButton.setOnClickListener { addDeviceClickListener.onItemClickListener(item) }
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
@@ -35,7 +35,7 @@ class DeviceItemView2Binder(private val cellClickListener: ItemClickListener2<Da
          * it.
          */
         var name: TextView = itemView.findViewById(R.id.tv_name)
-        var unbinding: ImageButton = itemView.findViewById(R.id.ib_unbinding)
+        var addButton: ImageButton = itemView.findViewById(R.id.ib_unbinding)
     }
 
 }
