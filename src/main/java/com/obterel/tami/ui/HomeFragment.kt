@@ -245,7 +245,7 @@ class HomeFragment :
         // the callbacks write into binding views.
         mViewModel.userInfoLiveData.observe(this) { vo ->
             if (vo == null) {
-                binding.titleText.text = getString(2131951942)
+                binding.titleText.text = getString(R.string.notLogin)
             } else {
                 binding.titleText.text =
                     if (!vo.babyName.isNullOrEmpty()) vo.babyName else vo.mobile
@@ -289,8 +289,8 @@ class HomeFragment :
                     binding.titleText.text = data.nickname
                     binding.ivUserAvatar.load(data.avatar) {
                         crossfade(true)
-                        placeholder(2131689587)
-                        error(2131689587)
+                        placeholder(R.mipmap.default_avatar_ic)
+                        error(R.mipmap.default_avatar_ic)
                         transformations(CircleCropTransformation())
                     }
                 }

@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.kongzue.dialogx.dialogs.PopTip
 import com.obterel.architecture.base.BaseViewActivity
 import com.obterel.architecture.utils.AppHelper
+import com.obterel.tami.R
 import com.obterel.tami.databinding.ActivityLockBinding
 import com.obterel.tami.ui.user.UnLockViewModel
 import com.obterel.tami.utils.initWorkManager
@@ -89,7 +90,7 @@ class LockActivity : BaseViewActivity<UnLockViewModel, ActivityLockBinding>() {
                     initWorkManager(applicationContext)
                     finish()
                 } else {
-                    PopTip.show(getString(2131951731))
+                    PopTip.show(getString(R.string.error_answer))
                     answer = ""
                     this.passwordInput.text.clear()
                 }
