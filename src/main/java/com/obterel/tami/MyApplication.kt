@@ -129,7 +129,6 @@ class MyApplication : MultiDexApplication(), ViewModelStoreOwner {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 val processName = getProcessName(this)
-                val packageName = getPackageName()
                 var suffix = ""
                 // The main process uses the plain "app_webview" directory, so its suffix stays
                 // empty; other processes get "_" plus their process name, for example
@@ -335,7 +334,6 @@ class MyApplication : MultiDexApplication(), ViewModelStoreOwner {
      */
     private fun isAppMainProcess(): Boolean {
         try {
-            val pid = android.os.Process.myPid()
             val process = getProcessName(applicationContext)
             if (!TextUtils.isEmpty(process)) {
                 // Only the process named exactly after the package, ignoring case, counts as the
@@ -392,12 +390,11 @@ class MyApplication : MultiDexApplication(), ViewModelStoreOwner {
     }
 
     @TargetApi(Build.VERSION_CODES.P)
-    private fun tryLockOrRecreateFile(context: Context, subFix: String) {
+    private fun tryLockOrRecreateFile(context: Context, suffix: String) {
         // The path has the form "<dataDir>/app_webview<suffix>/webview_data.lock", matching the
         // suffix chosen in attachBaseContext.
-        val dataDir = context.dataDir.absolutePath + "/app_webview" + subFix
-        val commonLock = dataDir + "/webview_data.lock"
-        val locFile = File(commonLock)
+        val dataDir = context.dataDir.absolutePath + "/app_webview" + suffix
+        val locFile = File(dataDir + "/webview_data.lock")
         if (locFile.exists()) {
             try {
                 RandomAccessFile(locFile, "rw").use { accessFile ->
@@ -420,23 +417,22 @@ class MyApplication : MultiDexApplication(), ViewModelStoreOwner {
     }
 
     fun isHarmonyOS(): Boolean {
-        var isO = false
+        var isHarmony = false
         try {
             val buildExClass = Class.forName("com.huawei.system.BuildEx")
             val osBrand = buildExClass.getMethod("getOsBrand")
             val classLoader = buildExClass.classLoader
-            val combine = "classLoader: $classLoader"
-            println(combine)
+            println("classLoader: $classLoader")
             // The check requires BuildEx to come from a loader with no parent, meaning the
             // system's boot loader, before the brand is read; any reflection failure gives false.
             if (classLoader != null && classLoader.parent == null) {
                 // getOsBrand is called as a static method, so the receiver is ignored; the result
                 // is compared with "harmony".
-                isO = HARMONY_OS == osBrand.invoke(buildExClass)
+                isHarmony = HARMONY_OS == osBrand.invoke(buildExClass)
             }
         } catch (ignore: Exception) {
         }
-        return isO
+        return isHarmony
     }
 
     private val HARMONY_OS = "harmony"
@@ -446,9 +442,9 @@ class MyApplication : MultiDexApplication(), ViewModelStoreOwner {
             getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         // Every other process this app can see is killed first, then this one, so the crash does
         // not leave secondary processes running.
-        for (`val` in mActivityManager.runningAppProcesses) {
-            if (`val`.pid != Process.myPid()) {
-                Process.killProcess(`val`.pid)
+        for (processInfo in mActivityManager.runningAppProcesses) {
+            if (processInfo.pid != Process.myPid()) {
+                Process.killProcess(processInfo.pid)
             }
         }
         Process.killProcess(Process.myPid())
