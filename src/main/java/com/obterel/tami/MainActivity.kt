@@ -29,25 +29,24 @@ class MainActivity : BaseViewActivity<BaseViewModel, ActivityMainBinding>() {
         // The graph is built only on first creation; after recreation the NavHostFragment restores
         // its own graph, and navController stays null.
         if (savedInstanceState == null) {
-            val s = SpUtils.get("sp_key_user_device_name", "")
+            val deviceName = SpUtils.get("sp_key_user_device_name", "")
             val navHostFragment =
                 supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
             navController = navHostFragment.navController
             val navInflater = navController!!.navInflater
-            val appInFlater = navInflater.inflate(R.navigation.app_nav)
+            val navGraph = navInflater.inflate(R.navigation.app_nav)
             // Only the exact stored value "MatataBot" starts on the device page; an empty or any
             // other name starts on the animate page.
-            appInFlater.setStartDestination(if (s == "MatataBot") R.id.Mata_device_fragment else R.id.bucket_ANIMATE_fragment)
-            navController!!.setGraph(appInFlater)
+            navGraph.setStartDestination(if (deviceName == "MatataBot") R.id.Mata_device_fragment else R.id.bucket_ANIMATE_fragment)
+            navController!!.setGraph(navGraph)
             // The device name read above is stored as the page type for later reads.
-            SpUtils.put("sp_key_page_type", s)
+            SpUtils.put("sp_key_page_type", deviceName)
         }
         // Runs on every onCreate, including recreation after rotation.
         BackgroundIntentService.startActionMusic(this)
         MobSDK.submitPolicyGrantResult(true, null)
         if (NetworkUtils.isMobileData()) {
-            val mobile = getString(R.string.mobile_data_tip)
-            toast(mobile)
+            toast(getString(R.string.mobile_data_tip))
         }
 
 

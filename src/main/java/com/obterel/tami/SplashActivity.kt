@@ -117,7 +117,7 @@ class SplashActivity : BaseViewActivity<SplashViewModel, ActivitySplashBinding>(
         registerObserve()
         // Only the first launch shows the agreement.
         if (isFirstEnterApp) {
-            CustomDialog.show(object : com.kongzue.dialogx.interfaces.OnBindView<CustomDialog>(R.layout.view_dialog_integrated_study_agreement) {
+            CustomDialog.show(object : OnBindView<CustomDialog>(R.layout.view_dialog_integrated_study_agreement) {
                 override fun onBind(dialog: CustomDialog, v: View) {
                     val tvContent = v.findViewById<TextView>(R.id.tv_content)
                     val checkBox = v.findViewById<CheckBox>(R.id.checkbox)
@@ -136,12 +136,12 @@ class SplashActivity : BaseViewActivity<SplashViewModel, ActivitySplashBinding>(
                     // Agree is enabled only while the box is checked. The layout's initial state
                     // decides whether it starts disabled.
                     checkBox.setOnCheckedChangeListener { _, isChecked -> btnAgree.isEnabled = isChecked }
-                    btnAgree.setOnClickListener { v ->
+                    btnAgree.setOnClickListener {
                         this@SplashActivity.saveFirstEnterApp()
                         navigate()
                         dialog.dismiss()
                     }
-                    btnDisagree.setOnClickListener { v ->
+                    btnDisagree.setOnClickListener {
                         killAppProcess()
                     }
                 }
@@ -219,10 +219,9 @@ class SplashActivity : BaseViewActivity<SplashViewModel, ActivitySplashBinding>(
 
     internal fun killAppProcess() {
         val activityManager: ActivityManager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        val procList = activityManager.runningAppProcesses
         // This kills every process the app reports except its own, then its own process.
         // exitProcess covers the case where the kill does not return at once.
-        for (process in procList) {
+        for (process in activityManager.runningAppProcesses) {
             if (process.pid != Process.myPid()) {
                 Process.killProcess(process.pid)
             }

@@ -7,7 +7,7 @@ import com.obterel.architecture.network.net.StateLiveData
 import com.obterel.tami.data.HomeRepository
 import kotlinx.coroutines.launch
 
-class SplashViewModel(private val loginRepository: HomeRepository) : BaseViewModel() {
+class SplashViewModel(private val homeRepository: HomeRepository) : BaseViewModel() {
 
     /**
      * This exposes the same StateLiveData instance that the repository fills. Observers get its
@@ -19,7 +19,7 @@ class SplashViewModel(private val loginRepository: HomeRepository) : BaseViewMod
     fun getUserDeviceInfo() {
         // The work is tied to viewModelScope, so it is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            loginRepository.getUserDeviceInfo(_userDeviceLiveData)
+            homeRepository.getUserDeviceInfo(_userDeviceLiveData)
         }
     }
 }
