@@ -127,7 +127,7 @@ class HomeWorkFragment : BaseViewFragment<HomeWorkViewModel, HomeWorkFragmentBin
         registerObserver()
         // The lookup runs after the observers are registered, so its result reaches worksLiveData
         // observers.
-        mViewModel.queryWl(homeWorkEntity.id)
+        mViewModel.queryWork(homeWorkEntity.id)
     }
 
     private fun initListener() {
@@ -255,11 +255,11 @@ class HomeWorkFragment : BaseViewFragment<HomeWorkViewModel, HomeWorkFragmentBin
                                 works!!.cover =
                                     data.videoBase.coverURL ?: "${data.playInfoList[0].playURL}?x-oss-process=video/snapshot,t_1000,f_jpg,w_800,h_600,m_fast"
                                 works!!.sourceUrl = data.playInfoList[0].playURL;
-                                mViewModel.updateWl(works!!)
+                                mViewModel.updateWorkLib(works!!)
                             } else {
                                 //自由创作，下行插入数据库
                                 val sp = SpUtils.getString("sp_key_page_type", "MatataBot");
-                                mViewModel.insertWl(
+                                mViewModel.insertWorkLib(
                                     WorkLib(
                                         cover = data.videoBase.coverURL ?: "${data.playInfoList[0].playURL}?x-oss-process=video/snapshot,t_1000,f_jpg,w_800,h_600,m_fast",
                                         description = homeWorkEntity.description,

@@ -14,10 +14,10 @@ class HomeWorkViewModel(private val homeRepository: HomeRepository) : BaseViewMo
     val worksLiveData = StateLiveData<Works>()
     val reportLiveData = StateLiveData<Boolean>()
     /**
-     * Results go through the LiveData fields, not return values; updateWl and report share
+     * Results go through the LiveData fields, not return values; updateWorkLib and report share
      * reportLiveData, so an observer cannot tell which call produced a given Boolean.
      */
-    fun insertWl(workLib: WorkLib) {
+    fun insertWorkLib(workLib: WorkLib) {
         viewModelScope.launch {
             homeRepository.insertWorkLib(workLib,workLiveData)
         }
@@ -27,15 +27,15 @@ class HomeWorkViewModel(private val homeRepository: HomeRepository) : BaseViewMo
      * Repeated calls are not deduplicated; overlapping queries may post to worksLiveData in any
      * completion order.
      */
-    fun queryWl(id: Int) {
+    fun queryWork(id: Int) {
         viewModelScope.launch {
             homeRepository.queryWork(id,worksLiveData)
         }
     }
 
-    fun updateWl(workLib: Works) {
+    fun updateWorkLib(works: Works) {
         viewModelScope.launch {
-            homeRepository.updateWorkLib(workLib, reportLiveData)
+            homeRepository.updateWorkLib(works, reportLiveData)
         }
     }
 
