@@ -24,7 +24,7 @@ import com.obterel.tami.data.model.WorkLib
  */
 class HomeRepository(private val dataSource: HomeDataSource) : BaseRepository() {
 
-    suspend fun getNodeInfo(id: DeviceId, data: StateLiveData<StudentResp>) {
+    suspend fun getStudentInfo(id: DeviceId, data: StateLiveData<StudentResp>) {
         return executeResp({ dataSource.getStudentInfo(id) }, data)
     }
 

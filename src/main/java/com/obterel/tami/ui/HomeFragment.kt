@@ -275,7 +275,7 @@ class HomeFragment :
                     super.onDataEmpty()
                 }
             })
-        mViewModel.noteLiveData.observe(this, object : IStateObserver<StudentResp?>(null) {
+        mViewModel.studentLiveData.observe(this, object : IStateObserver<StudentResp?>(null) {
             override fun onReload(v: View?) {}
             override fun onError(message: String?) {
                 super.onError(message)

@@ -185,7 +185,7 @@ class MainFragment : BaseViewFragment<MainViewModel, MainFragmentBinding>(), Cel
         LiveDataBus.get().with("KEY_LIVEDATA_BUS_SCAN", Int::class.java)
             .observe(viewLifecycleOwner) { onScanRequested(this, it) }
 
-        mViewModel.noteLiveData.observe(viewLifecycleOwner, object : IStateObserver<StudentResp>(null) {
+        mViewModel.studentLiveData.observe(viewLifecycleOwner, object : IStateObserver<StudentResp>(null) {
 
             override fun onDataChange(data: StudentResp?) {
                 super.onDataChange(data)

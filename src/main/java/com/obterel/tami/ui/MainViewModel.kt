@@ -28,15 +28,15 @@ class MainViewModel(private val homeRepository: HomeRepository) : BaseViewModel(
 
     val colorLiveData = SingleLiveData<CourseResp>(false)
 
-    val noteLiveData = StateLiveData<StudentResp>()
+    val studentLiveData = StateLiveData<StudentResp>()
 
     fun getDeviceSn(): String {
-        val string = SpUtils.getString("sp_key_user_device_info", "")
-        return if (string.isNullOrEmpty()) {
+        val deviceInfo = SpUtils.getString("sp_key_user_device_info", "")
+        return if (deviceInfo.isNullOrEmpty()) {
             ""
         } else {
             val type = object : TypeToken<List<DeviceResp>>() {}.type
-            val deviceList = Gson().fromJson<List<DeviceResp>>(string, type)
+            val deviceList = Gson().fromJson<List<DeviceResp>>(deviceInfo, type)
             // Only the first entry named "MatataBot" counts; if none matches, an empty string is
             // returned, the same as when nothing is stored.
             val index = deviceList.indexOfFirst { it.name == "MatataBot" }
@@ -54,12 +54,12 @@ class MainViewModel(private val homeRepository: HomeRepository) : BaseViewModel(
      * Returns false both when no device list is stored and when no entry is named deviceType.
      */
     fun checkDevice(deviceType: String): Boolean {
-        val string = SpUtils.getString("sp_key_user_device_info", "")
-        if (string.isNullOrEmpty()) {
+        val deviceInfo = SpUtils.getString("sp_key_user_device_info", "")
+        if (deviceInfo.isNullOrEmpty()) {
             return false
         } else {
             val type = object : TypeToken<List<DeviceResp>>() {}.type
-            val deviceList = Gson().fromJson<List<DeviceResp>>(string, type)
+            val deviceList = Gson().fromJson<List<DeviceResp>>(deviceInfo, type)
             val index = deviceList.indexOfFirst { it.name == deviceType }
             return index >= 0
         }
@@ -91,18 +91,18 @@ class MainViewModel(private val homeRepository: HomeRepository) : BaseViewModel(
 
     fun queryStudent(deviceType: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            val string = SpUtils.getString("sp_key_user_device_info", "")
-            // With no stored device list, nothing is requested and noteLiveData keeps its previous
+            val deviceInfo = SpUtils.getString("sp_key_user_device_info", "")
+            // With no stored device list, nothing is requested and studentLiveData keeps its previous
             // value.
-            if (string.isNullOrEmpty()) return@launch
+            if (deviceInfo.isNullOrEmpty()) return@launch
             val type = object : TypeToken<List<DeviceResp>>() {}.type
-            val deviceList = Gson().fromJson<List<DeviceResp>>(string, type)
+            val deviceList = Gson().fromJson<List<DeviceResp>>(deviceInfo, type)
             val index = deviceList.indexOfFirst { it.name == deviceType }
             // The request is sent only for the first device whose name equals deviceType;
             // unmatched types are silently ignored.
             if (index >= 0) {
                 val deviceId = DeviceId(deviceList[index].id)
-                homeRepository.getNodeInfo(deviceId, noteLiveData)
+                homeRepository.getStudentInfo(deviceId, studentLiveData)
             }
         }
     }
