@@ -22,6 +22,7 @@ import com.obterel.architecture.ble.ProtocolResult
 import com.obterel.architecture.ble.BleUtilsKt
 import com.obterel.architecture.data.model.PasswordFormState
 import com.obterel.architecture.network.net.StateLiveData
+import com.obterel.architecture.support.Constants
 import com.obterel.architecture.utils.SpUtils
 import com.obterel.architecture.utils.ascii2ByteArray
 import com.obterel.architecture.utils.getDeviceCountryCode
@@ -121,7 +122,7 @@ class CarUpgradeViewModel (private val carRepository: CarRepository) : BaseViewM
                 val checkBytes = characteristic.value
 
                 //忽略该数据包
-                if (HexUtils.toHexString(characteristic.value) == "[fe, 04, 87, 01, 82, 72]") {
+                if (HexUtils.toHexString(characteristic.value) == Constants.HEARTBEAT) {
                     return
                 }
                 //解析硬件上报的错误码消息
@@ -197,7 +198,7 @@ class CarUpgradeViewModel (private val carRepository: CarRepository) : BaseViewM
 
                     // The reset reply is matched on command byte 0x12 but posted as CAR_RESET,
                     // which is 12.
-                    if (ProtocolResult.parseResult(it, 0x12.toByte()) != null){
+                    if (ProtocolResult.parseResult(it, ProtocolResult.RESET) != null){
                         resultLiveData.postValue(CAR_RESET)
                         return@let
                     }
