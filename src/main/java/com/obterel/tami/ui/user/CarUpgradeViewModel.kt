@@ -7,8 +7,8 @@ import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import cn.com.heaton.blelibrary.ble.Ble as BleManager
-import cn.com.heaton.blelibrary.ble.BleLog as Logger
+import cn.com.heaton.blelibrary.ble.Ble
+import cn.com.heaton.blelibrary.ble.BleLog
 import cn.com.heaton.blelibrary.ble.callback.BleConnectCallback
 import cn.com.heaton.blelibrary.ble.callback.BleNotifyCallback
 import cn.com.heaton.blelibrary.ble.callback.BleWriteCallback
@@ -32,8 +32,8 @@ import com.obterel.device.data.model.DeviceVersion
 import com.obterel.device.data.model.getDeviceType
 import com.obterel.tami.R
 import com.obterel.tami.data.CarRepository
-import cn.com.heaton.blelibrary.ble.model.EntityData as BleRequest
-import cn.com.heaton.blelibrary.ble.utils.ByteUtils as HexUtils
+import cn.com.heaton.blelibrary.ble.model.EntityData
+import cn.com.heaton.blelibrary.ble.utils.ByteUtils
 import java.util.Objects
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -86,17 +86,17 @@ class CarUpgradeViewModel (private val carRepository: CarRepository) : BaseViewM
     private fun restartCar() {
         // The reset script is passed with 21, the length of the ASCII string.
         val resetWifi = BleFactoryCommand.resetCar("obterel.mpy_reset()".ascii2ByteArray(), 21)
-        ble?.run { writeEntity(BleRequest(mDevice?.bleAddress, resetWifi, 20, 50L), bleWriteEntityCallback()) }
+        ble?.run { writeEntity(EntityData(mDevice?.bleAddress, resetWifi, 20, 50L), bleWriteEntityCallback()) }
     }
 
     /**
      * 取消自动连接
      */
     fun cancelAutoConnects() {
-        // Throws if no BleManager instance exists, before the auto-connect list is touched.
-        Objects.requireNonNull(BleManager.getInstance<BleDevice>())
+        // Throws if no Ble instance exists, before the auto-connect list is touched.
+        Objects.requireNonNull(Ble.getInstance<BleDevice>())
         // Clears every cached auto-connect device, not only the current car.
-        BleManager.getInstance<BleDevice>().cancelAutoConnects()
+        Ble.getInstance<BleDevice>().cancelAutoConnects()
     }
 
     /**
@@ -122,7 +122,7 @@ class CarUpgradeViewModel (private val carRepository: CarRepository) : BaseViewM
                 val checkBytes = characteristic.value
 
                 //忽略该数据包
-                if (HexUtils.toHexString(characteristic.value) == Constants.HEARTBEAT) {
+                if (ByteUtils.toHexString(characteristic.value) == Constants.HEARTBEAT) {
                     return
                 }
                 //解析硬件上报的错误码消息
@@ -135,14 +135,14 @@ class CarUpgradeViewModel (private val carRepository: CarRepository) : BaseViewM
                 if (errorCode != -1) {
                     errorCodeLiveData.postValue(errorCode)
                 }
-                Logger.d("收到硬件数据>>>>>onChanged:", HexUtils.toHexString(characteristic.value));
+                BleLog.d("收到硬件数据>>>>>onChanged:", ByteUtils.toHexString(characteristic.value));
                 // A 9-byte packet is taken as the version reply; after it is read, the
                 // new-protocol payload is written so later replies can be matched against that
                 // command.
                 if (characteristic.value != null && characteristic.value.size == 9) {
                     //用于读取版本号
                     val version = FactoryResult.parseVersion(characteristic.value)
-                    Logger.d("读取小车版本号:", version)
+                    BleLog.d("读取小车版本号:", version)
                     SpUtils.put("sp_key_device_version", version)
                     versionDataLiveData.postValue(version)
                     //写入新协议指令
@@ -156,7 +156,7 @@ class CarUpgradeViewModel (private val carRepository: CarRepository) : BaseViewM
                     // A reply matching NEW_PROTOCOL_PAYLOAD only turns loading on and posts no
                     // result code.
                     val resultCmd = ProtocolResult.parseCommand(BleFactoryCommand.NEW_PROTOCOL_PAYLOAD, it)
-                    Logger.i("toAsciiString>>>>>onChanged:", resultCmd);
+                    BleLog.i("toAsciiString>>>>>onChanged:", resultCmd);
                     if (resultCmd != null) {
                         //发送指令成功
                         loadingLiveData.postValue(true)
@@ -230,7 +230,7 @@ class CarUpgradeViewModel (private val carRepository: CarRepository) : BaseViewM
 
             override fun onNotifySuccess(device: BleDevice?) {
                 super.onNotifySuccess(device)
-                Logger.i("CarUpgradeViewModel", "设置通知成功:" + device?.bleName)
+                BleLog.i("CarUpgradeViewModel", "设置通知成功:" + device?.bleName)
             }
         }
     }
@@ -239,7 +239,7 @@ class CarUpgradeViewModel (private val carRepository: CarRepository) : BaseViewM
     private fun bleWriteCallback(): BleWriteCallback<BleDevice> {
         return object : BleWriteCallback<BleDevice>() {
             override fun onWriteSuccess(device: BleDevice?, characteristic: BluetoothGattCharacteristic?) {
-                Logger.d("CarUpgradeViewModel", "发送指令成功：${characteristic?.value?.toAsciiString(true)}")
+                BleLog.d("CarUpgradeViewModel", "发送指令成功：${characteristic?.value?.toAsciiString(true)}")
             }
         }
     }
@@ -265,11 +265,11 @@ class CarUpgradeViewModel (private val carRepository: CarRepository) : BaseViewM
     fun bindWifi(context:Context, writeWifiSsid: ByteArray, writeWifiPwd: ByteArray) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                ble?.run { writeEntity(BleRequest(mDevice?.bleAddress, writeWifiSsid, 20, 50L), bleWriteEntityCallback()) }
+                ble?.run { writeEntity(EntityData(mDevice?.bleAddress, writeWifiSsid, 20, 50L), bleWriteEntityCallback()) }
                 // Each write is followed by a one-second pause so the password and country
                 // commands go out after the earlier write rather than overlapping it.
                 delay(1000)
-                ble?.run { writeEntity(BleRequest(mDevice?.bleAddress, writeWifiPwd, 20, 50L), bleWriteEntityCallback()) }
+                ble?.run { writeEntity(EntityData(mDevice?.bleAddress, writeWifiPwd, 20, 50L), bleWriteEntityCallback()) }
                 delay(1000)
             } catch (e:Exception){
                 // If either Wi-Fi write throws, the country code is not sent.
@@ -284,7 +284,7 @@ class CarUpgradeViewModel (private val carRepository: CarRepository) : BaseViewM
                     val countryCode = BleFactoryCommand.writeCountryCode(
                             h.ascii2ByteArray(),h.length)
                     // Written with no callback, so a failed country-code write is not reported.
-                    ble?.run { writeEntity(BleRequest(false, mDevice?.bleAddress, countryCode, 20, 50L, false), null) }
+                    ble?.run { writeEntity(EntityData(false, mDevice?.bleAddress, countryCode, 20, 50L, false), null) }
                 }
             } catch (e:Exception) {
 
@@ -311,7 +311,7 @@ class CarUpgradeViewModel (private val carRepository: CarRepository) : BaseViewM
             // An empty saved MAC reports a failed connection at once without trying to connect.
             val strMac = SpUtils.getString("SP_KEY_DEVICE_MAC", "")
             if (!TextUtils.isEmpty(strMac)) {
-                BleManager.getInstance<BleDevice>().connect(strMac, object : BleConnectCallback<BleDevice>() {
+                Ble.getInstance<BleDevice>().connect(strMac, object : BleConnectCallback<BleDevice>() {
                     override fun onReady(device: BleDevice?) {
                         super.onReady(device)
                         mDevice = device
@@ -383,7 +383,7 @@ class CarUpgradeViewModel (private val carRepository: CarRepository) : BaseViewM
                 val h = "wifi.set_wifi_country('$it')"
                 val countryCode = BleFactoryCommand.writeCountryCode(
                     h.ascii2ByteArray(),h.length)
-                ble?.run { writeEntity(BleRequest(false, mDevice?.bleAddress, countryCode, 20, 50L, false), null) }
+                ble?.run { writeEntity(EntityData(false, mDevice?.bleAddress, countryCode, 20, 50L, false), null) }
             }
         }
     }
@@ -397,7 +397,7 @@ class CarUpgradeViewModel (private val carRepository: CarRepository) : BaseViewM
         val bleWriteOtaPathCmd =
             BleFactoryCommand.writeOtaPath(writeOtaCmd.ascii2ByteArray(), writeOtaCmd.length)
         viewModelScope.launch (Dispatchers.IO){
-            ble?.run { writeEntity(BleRequest(false, mDevice?.bleAddress, bleWriteOtaPathCmd, 20, 50L, false), null) }
+            ble?.run { writeEntity(EntityData(false, mDevice?.bleAddress, bleWriteOtaPathCmd, 20, 50L, false), null) }
         }
     }
 
@@ -407,7 +407,7 @@ class CarUpgradeViewModel (private val carRepository: CarRepository) : BaseViewM
         val bleWriteOtaStartCmd =
             BleFactoryCommand.writeOtaStart(otaStart.ascii2ByteArray(),otaStart.length)
         viewModelScope.launch (Dispatchers.IO){
-            ble?.run { writeEntity(BleRequest(false, mDevice?.bleAddress, bleWriteOtaStartCmd, 20, 50L, false), null) }
+            ble?.run { writeEntity(EntityData(false, mDevice?.bleAddress, bleWriteOtaStartCmd, 20, 50L, false), null) }
         }
     }
 
@@ -419,7 +419,7 @@ class CarUpgradeViewModel (private val carRepository: CarRepository) : BaseViewM
         val bleWriteOtaPathCmd =
             BleFactoryCommand.writeOtaVersion(writeOtaCmd.ascii2ByteArray(),writeOtaCmd.length)
         viewModelScope.launch (Dispatchers.IO){
-            ble?.run { writeEntity(BleRequest(false, mDevice?.bleAddress, bleWriteOtaPathCmd, 20, 50L, false), null) }
+            ble?.run { writeEntity(EntityData(false, mDevice?.bleAddress, bleWriteOtaPathCmd, 20, 50L, false), null) }
         }
     }
 
@@ -429,21 +429,21 @@ class CarUpgradeViewModel (private val carRepository: CarRepository) : BaseViewM
         viewModelScope.launch (Dispatchers.IO){
             val bleWriteOtaUpgradeCmd =
                 BleFactoryCommand.writeOtaUpgrade(upgradeStart.ascii2ByteArray(),upgradeStart.length)
-            ble?.run { writeEntity(BleRequest(false, mDevice?.bleAddress, bleWriteOtaUpgradeCmd, 20, 50L, false), null) }
+            ble?.run { writeEntity(EntityData(false, mDevice?.bleAddress, bleWriteOtaUpgradeCmd, 20, 50L, false), null) }
         }
     }
 
     fun sendWifiName(writeWifiSsid: ByteArray) {
         LogUtils.d("CarUpgradeViewModel", "开始发送WIFI名称指令")
         viewModelScope.launch (Dispatchers.IO){
-            ble?.run { writeEntity(BleRequest(mDevice?.bleAddress, writeWifiSsid, 20, 50L), bleWriteEntityCallback()) }
+            ble?.run { writeEntity(EntityData(mDevice?.bleAddress, writeWifiSsid, 20, 50L), bleWriteEntityCallback()) }
         }
     }
 
     fun sendWifiPwd(writeWifiPwd: ByteArray) {
         LogUtils.d("CarUpgradeViewModel", "开始发送WIFI密码指令")
         viewModelScope.launch (Dispatchers.IO){
-            ble?.run { writeEntity(BleRequest(mDevice?.bleAddress, writeWifiPwd, 20, 50L), bleWriteEntityCallback()) }
+            ble?.run { writeEntity(EntityData(mDevice?.bleAddress, writeWifiPwd, 20, 50L), bleWriteEntityCallback()) }
         }
     }
 
@@ -455,7 +455,7 @@ class CarUpgradeViewModel (private val carRepository: CarRepository) : BaseViewM
             mDevice?.let {
                 val disableLock = "drv_system.system_set_language(1)"
                 val switchMode = BleFactoryCommand.writeChinese(disableLock.ascii2ByteArray(),disableLock.length)
-                ble?.run { writeEntity(BleRequest(mDevice?.bleAddress, switchMode, 20, 50L), bleWriteEntityCallback()) }
+                ble?.run { writeEntity(EntityData(mDevice?.bleAddress, switchMode, 20, 50L), bleWriteEntityCallback()) }
             }
             // The restart runs even when no device is set, because the wait and restart are
             // outside the mDevice check; the 500 ms pause lets the language write go out first.
@@ -472,7 +472,7 @@ class CarUpgradeViewModel (private val carRepository: CarRepository) : BaseViewM
             mDevice?.let {
                 val disableLock = "drv_system.system_set_language(0)"
                 val switchMode = BleFactoryCommand.writeEnglish(disableLock.ascii2ByteArray(),disableLock.length)
-                ble?.run { writeEntity(BleRequest(mDevice?.bleAddress, switchMode, 20, 50L), bleWriteEntityCallback()) }
+                ble?.run { writeEntity(EntityData(mDevice?.bleAddress, switchMode, 20, 50L), bleWriteEntityCallback()) }
             }
             // Same as for Chinese: restart comes 500 ms after the language write, and it is not
             // skipped when no device is set.
