@@ -85,8 +85,8 @@ class CarUpgradeViewModel (private val carRepository: CarRepository) : BaseViewM
     //重启小车
     private fun restartCar() {
         // The reset script is passed with 21, the length of the ASCII string.
-        val resetWifi = BleFactoryCommand.resetCar("obterel.mpy_reset()".ascii2ByteArray(), 21)
-        ble?.run { writeEntity(EntityData(mDevice?.bleAddress, resetWifi, 20, 50L), bleWriteEntityCallback()) }
+        val resetCmd = BleFactoryCommand.resetCar("obterel.mpy_reset()".ascii2ByteArray(), 21)
+        ble?.run { writeEntity(EntityData(mDevice?.bleAddress, resetCmd, 20, 50L), bleWriteEntityCallback()) }
     }
 
     /**
@@ -280,9 +280,9 @@ class CarUpgradeViewModel (private val carRepository: CarRepository) : BaseViewM
                 country?.let {
                     // The country is sent to the car as a text call; nothing is sent when no
                     // country code is found.
-                    val h = "wifi.set_wifi_country('$it')"
+                    val cmd = "wifi.set_wifi_country('$it')"
                     val countryCode = BleFactoryCommand.writeCountryCode(
-                            h.ascii2ByteArray(),h.length)
+                            cmd.ascii2ByteArray(),cmd.length)
                     // Written with no callback, so a failed country-code write is not reported.
                     ble?.run { writeEntity(EntityData(false, mDevice?.bleAddress, countryCode, 20, 50L, false), null) }
                 }
@@ -359,10 +359,10 @@ class CarUpgradeViewModel (private val carRepository: CarRepository) : BaseViewM
     }
 
     //通知界面更新
-    fun onBleChange(chCount: Int?) {
-        // Throws if chCount is null; the only caller here passes the non-null value from
+    fun onBleChange(progress: Int?) {
+        // Throws if progress is null; the only caller here passes the non-null value from
         // parseProcess.
-        bleDataLiveData.postValue(chCount!!)
+        bleDataLiveData.postValue(progress!!)
     }
 
     fun readCarVersion(){
@@ -380,9 +380,9 @@ class CarUpgradeViewModel (private val carRepository: CarRepository) : BaseViewM
         val country = getDeviceCountryCode(context)
         viewModelScope.launch (Dispatchers.IO){
             country?.let {
-                val h = "wifi.set_wifi_country('$it')"
+                val cmd = "wifi.set_wifi_country('$it')"
                 val countryCode = BleFactoryCommand.writeCountryCode(
-                    h.ascii2ByteArray(),h.length)
+                    cmd.ascii2ByteArray(),cmd.length)
                 ble?.run { writeEntity(EntityData(false, mDevice?.bleAddress, countryCode, 20, 50L, false), null) }
             }
         }
@@ -416,10 +416,10 @@ class CarUpgradeViewModel (private val carRepository: CarRepository) : BaseViewM
         // The saved "otaUrl" value overrides the default version path.
         val otaUrl = SpUtils.getString("otaUrl", "/vendor/versions/application.txt")
         val writeOtaCmd = "wifi.set_cloud_url(\"$otaUrl\")"
-        val bleWriteOtaPathCmd =
+        val bleWriteOtaVersionCmd =
             BleFactoryCommand.writeOtaVersion(writeOtaCmd.ascii2ByteArray(),writeOtaCmd.length)
         viewModelScope.launch (Dispatchers.IO){
-            ble?.run { writeEntity(EntityData(false, mDevice?.bleAddress, bleWriteOtaPathCmd, 20, 50L, false), null) }
+            ble?.run { writeEntity(EntityData(false, mDevice?.bleAddress, bleWriteOtaVersionCmd, 20, 50L, false), null) }
         }
     }
 
@@ -453,8 +453,8 @@ class CarUpgradeViewModel (private val carRepository: CarRepository) : BaseViewM
     fun switchChinese() {
         viewModelScope.launch(Dispatchers.IO) {
             mDevice?.let {
-                val disableLock = "drv_system.system_set_language(1)"
-                val switchMode = BleFactoryCommand.writeChinese(disableLock.ascii2ByteArray(),disableLock.length)
+                val languageCmd = "drv_system.system_set_language(1)"
+                val switchMode = BleFactoryCommand.writeChinese(languageCmd.ascii2ByteArray(),languageCmd.length)
                 ble?.run { writeEntity(EntityData(mDevice?.bleAddress, switchMode, 20, 50L), bleWriteEntityCallback()) }
             }
             // The restart runs even when no device is set, because the wait and restart are
@@ -470,8 +470,8 @@ class CarUpgradeViewModel (private val carRepository: CarRepository) : BaseViewM
     fun switchEnglish() {
         viewModelScope.launch(Dispatchers.IO) {
             mDevice?.let {
-                val disableLock = "drv_system.system_set_language(0)"
-                val switchMode = BleFactoryCommand.writeEnglish(disableLock.ascii2ByteArray(),disableLock.length)
+                val languageCmd = "drv_system.system_set_language(0)"
+                val switchMode = BleFactoryCommand.writeEnglish(languageCmd.ascii2ByteArray(),languageCmd.length)
                 ble?.run { writeEntity(EntityData(mDevice?.bleAddress, switchMode, 20, 50L), bleWriteEntityCallback()) }
             }
             // Same as for Chinese: restart comes 500 ms after the language write, and it is not
