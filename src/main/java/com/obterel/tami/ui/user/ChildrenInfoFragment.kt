@@ -71,7 +71,7 @@ class ChildrenInfoFragment :
      */
     private fun edit(){
         binding.btnSave.isEnabled = true
-        binding.btnSave.text = getString(2131951794)
+        binding.btnSave.text = getString(R.string.feedback_hint)
         binding.etBabyBirthday.isEnabled = true
         binding.etMobileNumber.isEnabled = true
         binding.flGenderZero.isEnabled = true
@@ -85,7 +85,7 @@ class ChildrenInfoFragment :
      */
     private fun initBtnState(){
         binding.btnSave.isEnabled = true
-        binding.btnSave.text = getString(2131951872)
+        binding.btnSave.text = getString(R.string.material_timepicker_am)
         binding.etBabyBirthday.isEnabled = false
         binding.etMobileNumber.isEnabled = false
         binding.flGenderZero.isEnabled = false
@@ -167,8 +167,8 @@ class ChildrenInfoFragment :
                             ivAvatar.load(avatar) {
                                 transformations(CircleCropTransformation())
                                 crossfade(true)
-                                placeholder(2131689563)
-                                error(2131689563)
+                                placeholder(R.mipmap.ic_children_avatar)
+                                error(R.mipmap.ic_children_avatar)
                             }
                         }
                         initBtnState()
@@ -280,8 +280,8 @@ class ChildrenInfoFragment :
             load(uri) {
                 transformations(RoundedCornersTransformation(120f))
                 crossfade(true)
-                placeholder(2131689563)
-                error(2131689563)
+                placeholder(R.mipmap.ic_children_avatar)
+                error(R.mipmap.ic_children_avatar)
             }
         }
 
@@ -298,7 +298,7 @@ class ChildrenInfoFragment :
             // The save button doubles as the edit toggle: its label is the only record of mode, so
             // the label set in initBtnState must match this string exactly or every tap would save
             // instead of unlocking the form.
-            if (binding.btnSave.text == fragment.getString(2131951872)) {
+            if (binding.btnSave.text == fragment.getString(R.string.material_timepicker_am)) {
                 fragment.edit()
             } else {
                 fragment.showLoading()

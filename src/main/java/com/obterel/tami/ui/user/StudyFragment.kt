@@ -8,6 +8,7 @@ import com.jaygoo.widget.RangeSeekBar
 import com.obterel.architecture.base.BaseViewFragment
 import com.obterel.architecture.service.BackgroundIntentService
 import com.obterel.architecture.utils.SpUtils
+import com.obterel.tami.R
 import com.obterel.tami.databinding.StudyFragmentBinding
 import com.obterel.tami.utils.initWorkManager
 import kotlin.LazyThreadSafetyMode
@@ -50,10 +51,10 @@ class StudyFragment :
         val isPlayMusic = SpUtils.getBoolean("sp_key_background_music", true)
         val studyDuration = SpUtils.getFloat("sp_key_study_time", 15f)
         val images: MutableList<Int> = ArrayList()
-        images.add(2131689646)
-        images.add(2131689643)
-        images.add(2131689644)
-        images.add(2131689645)
+        images.add(R.mipmap.study_step1)
+        images.add(R.mipmap.study_step2)
+        images.add(R.mipmap.study_step3)
+        images.add(R.mipmap.study_step4)
         with(binding) {
             // Pattern "0" shows the indicator value with no decimal places.
             rangeBar.setIndicatorTextDecimalFormat("0")
