@@ -73,12 +73,12 @@ class OtaFragment : BaseViewFragment<OtaViewModel, OtaFragmentBinding>() {
         var result: String = ""
         val mWifiManager = context?.getSystemService(Context.WIFI_SERVICE) as WifiManager?
         if (mWifiManager == null) return result
-        val ssid = mWifiManager.getConnectionInfo()
-        if (ssid == null) return result
+        val wifiInfo = mWifiManager.getConnectionInfo()
+        if (wifiInfo == null) return result
         // Only a fully associated link counts; during scanning or handshake the result stays
         // empty.
-        if (ssid.getSupplicantState() == SupplicantState.COMPLETED) {
-            val name = ssid.ssid
+        if (wifiInfo.getSupplicantState() == SupplicantState.COMPLETED) {
+            val name = wifiInfo.ssid
             // 仅在名称带引号时返回去掉引号的名称
             if (name.length > 2 && name[0] == '"' && name[name.length - 1] == '"') {
                 result = name.substring(1, name.length - 1)
@@ -114,10 +114,10 @@ class OtaFragment : BaseViewFragment<OtaViewModel, OtaFragmentBinding>() {
             // Each field sends both current values, so the view model always checks name and
             // password together.
             etWifiName.afterTextChanged {
-                mViewModel.dateOnChange(it, etWifiPwd.text.toString())
+                mViewModel.dataOnChange(it, etWifiPwd.text.toString())
             }
             etWifiPwd.afterTextChanged {
-                mViewModel.dateOnChange(etWifiName.text.toString(), it)
+                mViewModel.dataOnChange(etWifiName.text.toString(), it)
             }
             confirmButton.setOnClickListener { onBindWifiClick(it) }
         }
@@ -153,15 +153,15 @@ class OtaFragment : BaseViewFragment<OtaViewModel, OtaFragmentBinding>() {
         ByteUtils.toHexString(ssidCmd.ascii2ByteArray())
         // The length passed is the character count, which equals the byte count only while the
         // text is ASCII.
-        val isCommand1 = BleFactoryCommand.writeWifiSsid(ssidCmd.ascii2ByteArray(), ssidCmd.length)
+        val ssidData = BleFactoryCommand.writeWifiSsid(ssidCmd.ascii2ByteArray(), ssidCmd.length)
 
         val password = "wifi.set_wifi_password(\"${this@OtaFragment.binding.etWifiPwd.text}\")"
-        val isCommand2 = BleFactoryCommand.writeWifiPwd(password.ascii2ByteArray(), password.length)
+        val pwdData = BleFactoryCommand.writeWifiPwd(password.ascii2ByteArray(), password.length)
 
         // With no attached context the loading indicator stays shown, since bindWifi is never
         // called.
         context?.let { context ->
-            mViewModel.bindWifi(context, isCommand1, isCommand2)
+            mViewModel.bindWifi(context, ssidData, pwdData)
         }
     }
 

@@ -64,11 +64,11 @@ class OtaViewModel(private val homeRepository: HomeRepository) : BaseViewModel()
                     "收到硬件数据>>>>>onChanged:", ByteUtils.toHexString(characteristic?.value)
                 )
                 // 收到的数据为字符串，去除空格
-                val str =
+                val reply =
                     characteristic?.value?.toAsciiString(true)?.replace("\\s".toRegex(), "")
-                onBleChange(str)
+                onBleChange(reply)
                 // 硬件上报 ota_state:7 时，发送升级开始指令
-                if (str != null && str.contains("ota_state:7")) {
+                if (reply != null && reply.contains("ota_state:7")) {
                     val byteArray =
                         BleFactoryCommand.writeOtaUpgrade(
                             "upgrade_start()".ascii2ByteArray(),
@@ -98,8 +98,8 @@ class OtaViewModel(private val homeRepository: HomeRepository) : BaseViewModel()
                 device: BleDevice?,
                 characteristic: BluetoothGattCharacteristic?
             ) {
-                val str: String? = characteristic?.value?.toAsciiString(true)?.replace("\\s".toRegex(), "")
-                BleLog.i("OtaViewModel", "发送指令成功：$str")
+                val command: String? = characteristic?.value?.toAsciiString(true)?.replace("\\s".toRegex(), "")
+                BleLog.i("OtaViewModel", "发送指令成功：$command")
             }
         }
     }
@@ -203,7 +203,7 @@ class OtaViewModel(private val homeRepository: HomeRepository) : BaseViewModel()
         }
     }
 
-    fun dateOnChange(name: String, pwd: String) {
+    fun dataOnChange(name: String, pwd: String) {
         // The button is enabled only when both the name and the password are non-empty.
         if (name.isNotEmpty() && pwd.isNotEmpty()) {
             btnStateLiveData.postValue(true)
@@ -213,7 +213,7 @@ class OtaViewModel(private val homeRepository: HomeRepository) : BaseViewModel()
     }
 
     fun onBleChange(data: String?) {
-        // The callback passes str, which is null when the characteristic or its value is null, and
+        // The reply passed in is null when the characteristic or its value is null, and
         // the !! then throws inside the notify callback.
         bleDataLiveData.postValue(data!!)
     }
@@ -226,7 +226,7 @@ class OtaViewModel(private val homeRepository: HomeRepository) : BaseViewModel()
         }
     }
 
-    private fun bleWriteEntityCallback2(): BleWriteEntityCallback<BleDevice> {
+    private fun otaStartWriteCallback(): BleWriteEntityCallback<BleDevice> {
         return object : BleWriteEntityCallback<BleDevice>() {
             override fun onWriteSuccess() {
                 otaWriteStateLiveData.postValue(true)
@@ -260,7 +260,7 @@ class OtaViewModel(private val homeRepository: HomeRepository) : BaseViewModel()
                 EntityData(
                     false,
                     mDevice?.bleAddress, buildOtaStartData(), 20, 50L, false
-                ), bleWriteEntityCallback2()
+                ), otaStartWriteCallback()
             )
         }
     }
