@@ -37,7 +37,7 @@ class AccountFragment : BaseViewFragment<AccountViewModel, AccountFragmentBindin
         return AccountFragmentBinding.inflate(inflater, container, false)
     }
 
-    private fun initLister() = binding.run {
+    private fun initListener() = binding.run {
 
         onPasswordStateChanged()
         onLogoutClick()
@@ -119,21 +119,21 @@ class AccountFragment : BaseViewFragment<AccountViewModel, AccountFragmentBindin
      * requests reach observers that already exist.
      */
     override fun setupViews() {
-        initLister()
+        initListener()
         registerObserver()
         mViewModel.getUserInfo()
         mViewModel.getDeviceInfo()
     }
 
-    private fun observePasswordState(it: Boolean?) {
-        if (it == true) {
+    private fun observePasswordState(changed: Boolean?) {
+        if (changed == true) {
             binding.thirdText.text = getString(R.string.text_open)
         }
     }
 
-    private fun observeLogoutState(it: Boolean?) {
+    private fun observeLogoutState(loggedOut: Boolean?) {
         // The initial false value, or null, must not open the login screen.
-        if (it != true) {
+        if (loggedOut != true) {
             return
         }
         startActivity(Intent(activity, LoginActivity::class.java))

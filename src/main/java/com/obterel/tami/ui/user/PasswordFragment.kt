@@ -29,11 +29,11 @@ class PasswordFragment : BaseViewFragment<PasswordViewModel, PasswordFragmentBin
     }
 
     override fun setupViews() {
-        initLister()
+        initListener()
         registerObserver()
     }
 
-    private fun initLister() {
+    private fun initListener() {
         // The number shown here is the one the code is sent to and the reset is submitted for; it
         // may be empty or null.
         val phone = SpUtils.getString("sp_key_user_mobile", "")
@@ -45,7 +45,7 @@ class PasswordFragment : BaseViewFragment<PasswordViewModel, PasswordFragmentBin
         binding.sendCodeButton.setOnClickListener {
             // The timer starts even when the stored phone is null and no code request is made.
             binding.sendCodeButton.startTimer()
-            phone?.let { it1 -> mViewModel.getSmsCode(it1) }
+            phone?.let { mobile -> mViewModel.getSmsCode(mobile) }
         }
 
         // Each of the three fields sends all three current values, so the form state always
