@@ -34,10 +34,10 @@ class FeedBackFragment :
         // The submit button is enabled only once the feedback is longer than 6 characters
         private fun updateSubmitButton(
             feedBackFragment: FeedBackFragment,
-            s: String?
+            content: String?
         ) {
             // A null string keeps the button disabled; six characters or fewer also disable it.
-            feedBackFragment.binding.submitButton.isEnabled = s?.let { it.length > 6 } ?: false
+            feedBackFragment.binding.submitButton.isEnabled = content?.let { it.length > 6 } ?: false
         }
     }
 
@@ -74,10 +74,10 @@ class FeedBackFragment :
                 binding.etFeedback.setText("")
             }
 
-            override fun onError(s: String?) {
-                super.onError(s)
+            override fun onError(msg: String?) {
+                super.onError(msg)
                 // A null error message shows nothing.
-                s?.let {
+                msg?.let {
                     error(it)
                 }
             }

@@ -22,9 +22,9 @@ class FeedBackViewModel(
     /**
      * 反馈内容更改
      */
-    fun contentChange(it: String) {
+    fun contentChange(content: String) {
         // postValue lets this be called off the main thread; observers get only the latest value.
-        contentLiveData.postValue(it)
+        contentLiveData.postValue(content)
     }
 
     /**

@@ -9,7 +9,7 @@ class UnLockViewModel : BaseViewModel() {
     /**
      * postValue delivers on the main thread; only the last of rapid posts arrives.
      */
-    fun onDataChange(i: String) {
-        answerLiveData.postValue(i)
+    fun onDataChange(digit: String) {
+        answerLiveData.postValue(digit)
     }
 }
