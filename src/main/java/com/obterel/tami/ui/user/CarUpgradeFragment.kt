@@ -157,9 +157,9 @@ class CarUpgradeFragment :
                         etWifiName.setText(wifiInfo?.wifiSsid)
                         // When the Wi-Fi info is unavailable the band is treated as not 2.4GHz, so
                         // the hint is shown.
-                        val networkTips = wifiInfo?.is24GHz ?: false
+                        val is24GHz = wifiInfo?.is24GHz ?: false
                         // the 5G hint is only shown when the current network is not 2.4GHz
-                        lySend5gTips.visibility = if (networkTips) View.GONE else View.VISIBLE
+                        lySend5gTips.visibility = if (is24GHz) View.GONE else View.VISIBLE
                     }
                     SpUtils.put("host", data.otaHost)
                     SpUtils.put("otaUrl", data.otaTxt)

@@ -231,15 +231,15 @@ class ChildrenInfoFragment :
      * 展示日历弹窗
      */
     private fun showDatePickerDialog() {
-        val dateTyoe = ArrayList<Int>()
-        dateTyoe.add(0)
-        dateTyoe.add(1)
-        dateTyoe.add(2)
+        val displayTypes = ArrayList<Int>()
+        displayTypes.add(0)
+        displayTypes.add(1)
+        displayTypes.add(2)
 
         context?.let { ctx ->
             CardDatePickerDialog.builder(ctx)
                 .setTitle(getString(R.string.select_baby_birthday))
-                .setDisplayType(dateTyoe)
+                .setDisplayType(displayTypes)
                 .setBackGroundModel(0)
                 .showBackNow(false)
                 .setMaxTime(1925014841000L)
@@ -370,10 +370,10 @@ class ChildrenInfoFragment :
 
         fun onFormStateChanged(
             fragment: ChildrenInfoFragment,
-            it: ChildrenFormState?
+            state: ChildrenFormState?
         ) {
             // Throws if a null form state is posted.
-            fragment.binding.btnSave.isEnabled = it!!.isDataValid
+            fragment.binding.btnSave.isEnabled = state!!.isDataValid
         }
 
         fun onUploadResult(fragment: ChildrenInfoFragment, data: BaseResp<Boolean>) {

@@ -275,7 +275,7 @@ class StudentInfoFragment : BaseViewFragment<StudentInfoViewModel, StudentInfoFr
     private fun showDatePickerDialog() {
         // The display types 0, 1 and 2 restrict the picker to the date columns, which matches the
         // date-only format used for the field.
-        val ifDisplayYear = ArrayList<Int>().apply {
+        val displayTypes = ArrayList<Int>().apply {
             add(0)
             add(1)
             add(2)
@@ -283,7 +283,7 @@ class StudentInfoFragment : BaseViewFragment<StudentInfoViewModel, StudentInfoFr
         context?.let {
             CardDatePickerDialog.builder(it)
                 .setTitle(getString(R.string.select_baby_birthday))
-                .setDisplayType(ifDisplayYear)
+                .setDisplayType(displayTypes)
                 .setBackGroundModel(0)
                 .showBackNow(false)
                 .setMaxTime(1925014841000L)
