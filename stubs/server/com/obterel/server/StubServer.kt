@@ -58,9 +58,9 @@ class StubServer private constructor(private val http: HttpServer) {
     private val files = mutableMapOf<String, ByteArray>()
 
     init {
-        for (c in courses) for (l in c.getAsJsonArray("lessons").map { it.asJsonObject }) {
-            l.addProperty("courseId", c.int("id"))
-            l.getAsJsonObject("homework")?.addProperty("lessonId", l.int("id"))
+        for (course in courses) for (lesson in course.getAsJsonArray("lessons").map { it.asJsonObject }) {
+            lesson.addProperty("courseId", course.int("id"))
+            lesson.getAsJsonObject("homework")?.addProperty("lessonId", lesson.int("id"))
         }
         http.createContext("/") { handle(it) }
     }
@@ -88,156 +88,156 @@ class StubServer private constructor(private val http: HttpServer) {
 
     fun stop() = http.stop(0)
 
-    private fun JsonObject.int(k: String) = get(k).asInt
-    private fun JsonObject.str(k: String) = get(k)?.takeUnless { it.isJsonNull }?.asString.orEmpty()
+    private fun JsonObject.int(key: String) = get(key).asInt
+    private fun JsonObject.str(key: String) = get(key)?.takeUnless { it.isJsonNull }?.asString.orEmpty()
     private fun now(ms: Long = System.currentTimeMillis()) = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(ms))
-    private fun rnd() = UUID.randomUUID().toString().replace("-", "")
-    private fun no(msg: String): Nothing = throw Refused(msg)
+    private fun randomId() = UUID.randomUUID().toString().replace("-", "")
+    private fun refuse(msg: String): Nothing = throw Refused(msg)
     private fun user(account: String) = users.find { account.isNotEmpty() && (it.mobile == account || it.email == account) }
     private fun newUser(account: String, type: Int, password: Boolean) =
         User(++seq, account.takeUnless { '@' in it }.orEmpty(), account.takeIf { '@' in it }.orEmpty(), type, password).also { users += it }
 
-    private fun token(u: User): Map<String, Any> {
-        val t = rnd()
-        tokens[t] = u
-        return mapOf("accessToken" to t, "expiresIn" to 7200, "jti" to rnd(), "refreshToken" to rnd())
+    private fun token(user: User): Map<String, Any> {
+        val accessToken = randomId()
+        tokens[accessToken] = user
+        return mapOf("accessToken" to accessToken, "expiresIn" to 7200, "jti" to randomId(), "refreshToken" to randomId())
     }
 
     private fun code(account: String, code: String) {
-        if (code.isEmpty() || codes[account] != code) no("验证码错误")
+        if (code.isEmpty() || codes[account] != code) refuse("验证码错误")
     }
 
-    @Synchronized private fun handle(ex: HttpExchange) {
-        val p = ex.requestURI.path
-        val body = ex.requestBody.readBytes()
-        if (p.startsWith("/oss/") || p.startsWith("/vod/")) return file(ex, p.drop(1), body)
-        if (p.startsWith("/static/") && p.endsWith(".png")) return image(ex, p)
-        val q = ex.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
+    @Synchronized private fun handle(exchange: HttpExchange) {
+        val path = exchange.requestURI.path
+        val body = exchange.requestBody.readBytes()
+        if (path.startsWith("/oss/") || path.startsWith("/vod/")) return file(exchange, path.drop(1), body)
+        if (path.startsWith("/static/") && path.endsWith(".png")) return image(exchange, path)
+        val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
             .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
         val (status, resp) = try {
-            val b = if (body.isEmpty()) JsonObject() else JsonParser.parseString(String(body)).asJsonObject
-            val u = tokens[ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")]
-            val d = when {
-                p.startsWith("/v1/user/") && !p.startsWith("/v1/user/getUser") -> account(p, b)
-                u == null -> throw Refused("请先登录", 401)
-                else -> app(ex.requestMethod, p, q, b, u)
+            val json = if (body.isEmpty()) JsonObject() else JsonParser.parseString(String(body)).asJsonObject
+            val user = tokens[exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")]
+            val result = when {
+                path.startsWith("/v1/user/") && !path.startsWith("/v1/user/getUser") -> account(path, json)
+                user == null -> throw Refused("请先登录", 401)
+                else -> app(exchange.requestMethod, path, query, json, user)
             }
-            200 to Resp(200, "success", d)
+            200 to Resp(200, "success", result)
         } catch (e: Refused) {
             e.status to Resp(e.status, e.message!!, null)
         } catch (e: RuntimeException) {
             400 to Resp(400, "bad request: $e", null)
         }
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        send(ex, status, gson.toJson(resp).toByteArray())
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        send(exchange, status, gson.toJson(resp).toByteArray())
     }
 
-    private fun send(ex: HttpExchange, status: Int, bytes: ByteArray) {
-        ex.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
+    private fun send(exchange: HttpExchange, status: Int, bytes: ByteArray) {
+        exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
     }
 
     /** Uploads (OSS objects, VOD videos) are stored by path and served back. */
-    private fun file(ex: HttpExchange, path: String, body: ByteArray) {
-        if (ex.requestMethod == "PUT" || ex.requestMethod == "POST") {
+    private fun file(exchange: HttpExchange, path: String, body: ByteArray) {
+        if (exchange.requestMethod == "PUT" || exchange.requestMethod == "POST") {
             files[path] = body
             val md5 = MessageDigest.getInstance("MD5").digest(body).joinToString("") { "%02X".format(it) }
-            ex.responseHeaders.add("ETag", "\"$md5\"")
-            ex.responseHeaders.add("x-oss-request-id", rnd())
-            send(ex, 200, ByteArray(0))
-        } else files[path]?.let { send(ex, 200, it) } ?: send(ex, 404, ByteArray(0))
+            exchange.responseHeaders.add("ETag", "\"$md5\"")
+            exchange.responseHeaders.add("x-oss-request-id", randomId())
+            send(exchange, 200, ByteArray(0))
+        } else files[path]?.let { send(exchange, 200, it) } ?: send(exchange, 404, ByteArray(0))
     }
 
     /** The covers the data names: a locked placeholder (`-locked.png`) or an open cover, from the files beside the data. */
-    private fun image(ex: HttpExchange, path: String) {
-        ex.responseHeaders.add("Content-Type", "image/png")
-        send(ex, 200, javaClass.getResource(if (path.endsWith("-locked.png")) "/cover-locked.png" else "/cover.png")!!.readBytes())
+    private fun image(exchange: HttpExchange, path: String) {
+        exchange.responseHeaders.add("Content-Type", "image/png")
+        send(exchange, 200, javaClass.getResource(if (path.endsWith("-locked.png")) "/cover-locked.png" else "/cover.png")!!.readBytes())
     }
 
     /** Sign-in, registration, codes and password reset: the endpoints that need no token. */
-    private fun account(p: String, b: JsonObject): Any = when (p) {
+    private fun account(path: String, json: JsonObject): Any = when (path) {
         "/v1/user/sms/code", "/v1/user/email/code" -> {
-            val acc = b.str("mobile").ifEmpty { b.str("email") }.ifEmpty { no("请输入账号") }
+            val acc = json.str("mobile").ifEmpty { json.str("email") }.ifEmpty { refuse("请输入账号") }
             val known = user(acc) != null
             // SMS type 0 is for registering, 1 for signing in, 2 for a new password
-            if (p.endsWith("sms/code") && known == (b.int("type") == 0)) no(if (known) "账号已注册" else "账号未注册")
-            val c = "%06d".format(Random.nextInt(1_000_000))
-            codes[acc] = c
-            println("StubServer: code $c for $acc")
+            if (path.endsWith("sms/code") && known == (json.int("type") == 0)) refuse(if (known) "账号已注册" else "账号未注册")
+            val code = "%06d".format(Random.nextInt(1_000_000))
+            codes[acc] = code
+            println("StubServer: code $code for $acc")
             "验证码已发送"
         }
         "/v1/user/login" -> {
-            val u = user(b.str("mobile")) ?: no("账号未注册")
+            val registered = user(json.str("mobile")) ?: refuse("账号未注册")
             // type 1 signs in with a code, 0 with the encrypted password
-            if (b.int("type") == 1) code(b.str("mobile"), b.str("credentials"))
-            else if (b.str("credentials").isEmpty()) no("请输入密码")
-            token(u)
+            if (json.int("type") == 1) code(json.str("mobile"), json.str("credentials"))
+            else if (json.str("credentials").isEmpty()) refuse("请输入密码")
+            token(registered)
         }
         "/v1/user/register" -> {
-            val acc = b.str("mobile")
-            if (user(acc) != null) no("账号已注册")
-            if (b.int("type") == 1) code(acc, b.str("credentials")) else if (b.str("credentials").isEmpty()) no("请输入密码")
-            token(newUser(acc, b.int("accountType"), b.int("type") != 1))
+            val acc = json.str("mobile")
+            if (user(acc) != null) refuse("账号已注册")
+            if (json.int("type") == 1) code(acc, json.str("credentials")) else if (json.str("credentials").isEmpty()) refuse("请输入密码")
+            token(newUser(acc, json.int("accountType"), json.int("type") != 1))
         }
         "/v1/user/registerByEmail" -> {
-            val acc = b.str("email")
-            if (user(acc) != null) no("账号已注册")
-            code(acc, b.str("code"))
-            if (b.str("password").isEmpty()) no("请输入密码")
-            token(newUser(acc, b.int("type"), true))
+            val acc = json.str("email")
+            if (user(acc) != null) refuse("账号已注册")
+            code(acc, json.str("code"))
+            if (json.str("password").isEmpty()) refuse("请输入密码")
+            token(newUser(acc, json.int("type"), true))
         }
         "/v1/user/forget" -> {
-            val u = user(b.str("mobile")) ?: no("账号未注册")
-            code(b.str("mobile"), b.str("code"))
-            if (b.str("password").isEmpty()) no("请输入密码")
-            u.password = true
+            val registered = user(json.str("mobile")) ?: refuse("账号未注册")
+            code(json.str("mobile"), json.str("code"))
+            if (json.str("password").isEmpty()) refuse("请输入密码")
+            registered.password = true
             "密码修改成功"
         }
         else -> throw Refused("no such endpoint", 404)
     }
 
-    private fun app(m: String, p: String, q: Map<String, String>, b: JsonObject, u: User): Any? {
-        val id = p.substringAfterLast('/').toIntOrNull()
-        val mine = devices.filter { it.userId == u.id }
-        return when ("$m " + if (id != null) p.substringBeforeLast('/') + "/#" else p) {
-            "GET /v1/user/getUserInfo" -> u
-            "GET /v1/user/getUserDetailsInfo" -> gson.toJsonTree(u).asJsonObject.apply {
-                add("devices", gson.toJsonTree(mine.map { d ->
-                    gson.toJsonTree(d).asJsonObject.apply { add("userAccount", gson.toJsonTree(students.find { it.deviceId == d.id })) }
+    private fun app(method: String, path: String, query: Map<String, String>, json: JsonObject, user: User): Any? {
+        val id = path.substringAfterLast('/').toIntOrNull()
+        val mine = devices.filter { it.userId == user.id }
+        return when ("$method " + if (id != null) path.substringBeforeLast('/') + "/#" else path) {
+            "GET /v1/user/getUserInfo" -> user
+            "GET /v1/user/getUserDetailsInfo" -> gson.toJsonTree(user).asJsonObject.apply {
+                add("devices", gson.toJsonTree(mine.map { device ->
+                    gson.toJsonTree(device).asJsonObject.apply { add("userAccount", gson.toJsonTree(students.find { it.deviceId == device.id })) }
                 }))
             }
             "GET /v1/device/getDeviceInfo" -> mine
             "POST /v1/device/bindDevice" -> {
-                val d = devices.find { it.macAddress == b.str("macAddress") }
+                val device = devices.find { it.macAddress == json.str("macAddress") }
                 when {
-                    d == null -> Device(++seq, b.str("name"), b.str("nickname").ifEmpty { b.str("name") }, u.id,
-                        b.str("uuid"), b.str("macAddress"), now()).also { devices += it }
-                    d.userId == u.id -> d
-                    else -> no("设备已被其他账号绑定")
+                    device == null -> Device(++seq, json.str("name"), json.str("nickname").ifEmpty { json.str("name") }, user.id,
+                        json.str("uuid"), json.str("macAddress"), now()).also { devices += it }
+                    device.userId == user.id -> device
+                    else -> refuse("设备已被其他账号绑定")
                 }
             }
-            "POST /v1/device/unBindDevice" -> devices.remove(mine.find { it.id == b.int("id") } ?: no("设备未绑定"))
-            "POST /v2/userInfo/getDarlingInfo" -> students.find { it.deviceId == b.int("deviceId") && it.userId == u.id }
+            "POST /v1/device/unBindDevice" -> devices.remove(mine.find { it.id == json.int("id") } ?: refuse("设备未绑定"))
+            "POST /v2/userInfo/getDarlingInfo" -> students.find { it.deviceId == json.int("deviceId") && it.userId == user.id }
             "POST /v2/userInfo/bindDarling" -> {
-                val d = mine.find { it.id == b.int("deviceId") } ?: no("设备未绑定")
-                students.removeIf { it.deviceId == d.id }
-                Student(++seq, u.id, b.str("avatar"), b.str("nickname"), now(b["birthday"].asLong), b.int("gender"), d.id)
+                val device = mine.find { it.id == json.int("deviceId") } ?: refuse("设备未绑定")
+                students.removeIf { it.deviceId == device.id }
+                Student(++seq, user.id, json.str("avatar"), json.str("nickname"), now(json["birthday"].asLong), json.int("gender"), device.id)
                     .also { students += it }
             }
             "PUT /v2/userInfo" -> {
-                val s = gson.fromJson(b, Student::class.java)
-                val n = students.indexOfFirst { it.id == s.id && it.userId == u.id }
-                if (n < 0) no("学生不存在")
-                students[n] = Student(s.id, u.id, s.avatar, s.nickname, s.birthday, s.gender, students[n].deviceId)
+                val student = gson.fromJson(json, Student::class.java)
+                val index = students.indexOfFirst { it.id == student.id && it.userId == user.id }
+                if (index < 0) refuse("学生不存在")
+                students[index] = Student(student.id, user.id, student.avatar, student.nickname, student.birthday, student.gender, students[index].deviceId)
                 true
             }
-            "GET /v1/course/getCoursePack" -> courses.filter { it.str("device") == q["deviceType"] }.map { c ->
+            "GET /v1/course/getCoursePack" -> courses.filter { it.str("device") == query["deviceType"] }.map { course ->
                 // free, or unlocked by a cdkey
-                val open = c["free"].asBoolean || "${u.id}:${c.int("id")}" in unlocked
-                c.deepCopy().apply { remove("lessons"); addProperty("unlockStatus", open) }
+                val open = course["free"].asBoolean || "${user.id}:${course.int("id")}" in unlocked
+                course.deepCopy().apply { remove("lessons"); addProperty("unlockStatus", open) }
             }
             "GET /v1/course/lesson/list/#" -> courses.find { it.int("id") == id }?.getAsJsonArray("lessons")?.map {
-                val (learning, homework) = progress["${u.id}:${it.asJsonObject.int("id")}"] ?: (false to false)
+                val (learning, homework) = progress["${user.id}:${it.asJsonObject.int("id")}"] ?: (false to false)
                 it.asJsonObject.deepCopy().apply {
                     remove("homework"); addProperty("learningStatus", learning); addProperty("homeworkStatus", homework)
                 }
@@ -245,54 +245,54 @@ class StubServer private constructor(private val http: HttpServer) {
             "GET /v1/course/lesson/details/#" -> lessons.find { it.int("id") == id }
             "GET /v1/homework/lesson/#" -> lessons.find { it.int("id") == id }?.getAsJsonObject("homework")
             "PUT /v1/course/lesson/report" -> {
-                lessons.find { it.int("id") == b.int("cid") } ?: no("课时不存在")
-                progress["${u.id}:${b.int("cid")}"] = (b.int("learningStatus") == 1) to (b.int("homeworkStatus") == 1)
+                lessons.find { it.int("id") == json.int("cid") } ?: refuse("课时不存在")
+                progress["${user.id}:${json.int("cid")}"] = (json.int("learningStatus") == 1) to (json.int("homeworkStatus") == 1)
                 true
             }
-            "POST /v1/worksLib" -> gson.fromJson(b, Work::class.java).also { it.id = ++seq; it.userId = u.id; works += it }.id
-            "GET /v1/worksLib/homework/#" -> works.lastOrNull { it.userId == u.id && it.homeworkId == id }
+            "POST /v1/worksLib" -> gson.fromJson(json, Work::class.java).also { it.id = ++seq; it.userId = user.id; works += it }.id
+            "GET /v1/worksLib/homework/#" -> works.lastOrNull { it.userId == user.id && it.homeworkId == id }
             "PUT /v1/worksLib" -> {
-                val w = gson.fromJson(b, Work::class.java).also { it.userId = u.id }
-                val n = works.indexOfFirst { it.id == w.id && it.userId == u.id }
-                if (n < 0) no("作品不存在")
-                works[n] = w
+                val work = gson.fromJson(json, Work::class.java).also { it.userId = user.id }
+                val index = works.indexOfFirst { it.id == work.id && it.userId == user.id }
+                if (index < 0) refuse("作品不存在")
+                works[index] = work
                 true
             }
             "POST /v1/course/cdkey/exchange" -> {
-                val key = b.str("cdkey")
+                val key = json.str("cdkey")
                 val course = cdkeys[key]
-                if (course == null || !usedKeys.add(key)) no("兑换码无效或已使用")
-                unlocked += "${u.id}:$course"
+                if (course == null || !usedKeys.add(key)) refuse("兑换码无效或已使用")
+                unlocked += "${user.id}:$course"
                 course
             }
             "POST /v1/feedback" -> {
-                if (b.str("content").isBlank()) no("请输入反馈内容")
-                feedback += b.str("content")
+                if (json.str("content").isBlank()) refuse("请输入反馈内容")
+                feedback += json.str("content")
                 feedback.size
             }
             "GET /v1/upgrade/device" -> data.getAsJsonArray("firmware").map { it.asJsonObject }.find {
-                it.int("deviceType") == q["deviceType"]?.toInt() && newer(it.str("fileVersion"), q["currentVersion"].orEmpty())
+                it.int("deviceType") == query["deviceType"]?.toInt() && newer(it.str("fileVersion"), query["currentVersion"].orEmpty())
             }
-            "GET /v1/oss/credit" -> mapOf("accessKeyId" to rnd(), "accessKeySecret" to rnd(), "securityToken" to rnd(),
-                "expiration" to System.currentTimeMillis() / 1000 + 3600, "bucket" to "oss", "basePath" to "${q["fileType"]}/${u.id}")
+            "GET /v1/oss/credit" -> mapOf("accessKeyId" to randomId(), "accessKeySecret" to randomId(), "securityToken" to randomId(),
+                "expiration" to System.currentTimeMillis() / 1000 + 3600, "bucket" to "oss", "basePath" to "${query["fileType"]}/${user.id}")
             "GET /v1/vod/uploadAuth" -> {
-                val v = rnd()
-                videos[v] = q["title"].orEmpty() to "vod/$v/" + q["fileName"].orEmpty().substringAfterLast('/')
-                mapOf("videoId" to v, "uploadAuth" to rnd(), "uploadAddress" to url + videos[v]!!.second)
+                val videoId = randomId()
+                videos[videoId] = query["title"].orEmpty() to "vod/$videoId/" + query["fileName"].orEmpty().substringAfterLast('/')
+                mapOf("videoId" to videoId, "uploadAuth" to randomId(), "uploadAddress" to url + videos[videoId]!!.second)
             }
-            "GET /v1/vod/playInfo" -> videos[q["videoId"]]?.takeIf { it.second in files }?.let { (title, path) ->
-                mapOf("requestId" to rnd(), "playInfoList" to listOf(mapOf("playURL" to url + path, "size" to files[path]!!.size,
-                    "format" to path.substringAfterLast('.'), "definition" to "OD", "status" to "Normal")),
-                    "videoBase" to mapOf("videoId" to q["videoId"], "title" to title, "status" to "Normal", "mediaType" to "video",
+            "GET /v1/vod/playInfo" -> videos[query["videoId"]]?.takeIf { it.second in files }?.let { (title, videoPath) ->
+                mapOf("requestId" to randomId(), "playInfoList" to listOf(mapOf("playURL" to url + videoPath, "size" to files[videoPath]!!.size,
+                    "format" to videoPath.substringAfterLast('.'), "definition" to "OD", "status" to "Normal")),
+                    "videoBase" to mapOf("videoId" to query["videoId"], "title" to title, "status" to "Normal", "mediaType" to "video",
                         "creationTime" to now(), "thumbnailList" to emptyList<Any>()))
             }
             else -> throw Refused("no such endpoint", 404)
         }
     }
 
-    private fun newer(a: String, b: String): Boolean {
-        val (x, y) = listOf(a, b).map { v -> Regex("\\d+").findAll(v).map { it.value.toLong() }.toList() }
-        for (n in 0 until maxOf(x.size, y.size)) x.getOrElse(n) { 0L }.compareTo(y.getOrElse(n) { 0L }).let { if (it != 0) return it > 0 }
+    private fun newer(version: String, current: String): Boolean {
+        val (offered, installed) = listOf(version, current).map { v -> Regex("\\d+").findAll(v).map { it.value.toLong() }.toList() }
+        for (i in 0 until maxOf(offered.size, installed.size)) offered.getOrElse(i) { 0L }.compareTo(installed.getOrElse(i) { 0L }).let { if (it != 0) return it > 0 }
         return false
     }
 
