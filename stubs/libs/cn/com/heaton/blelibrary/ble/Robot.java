@@ -72,11 +72,11 @@ public final class Robot {
 
     /** The advertising data: one "complete local name" record. */
     static byte[] advertisement() {
-        byte[] n = name.getBytes(StandardCharsets.US_ASCII);
-        byte[] record = new byte[n.length + 2];
-        record[0] = (byte) (n.length + 1);
+        byte[] nameBytes = name.getBytes(StandardCharsets.US_ASCII);
+        byte[] record = new byte[nameBytes.length + 2];
+        record[0] = (byte) (nameBytes.length + 1);
         record[1] = 0x09;
-        System.arraycopy(n, 0, record, 2, n.length);
+        System.arraycopy(nameBytes, 0, record, 2, nameBytes.length);
         return record;
     }
 
@@ -100,39 +100,39 @@ public final class Robot {
         return out;
     }
 
-    /** f holds len, body and CRC. */
-    private static void answer(byte[] f, List<byte[]> out) {
-        int n = f.length;
-        if (n < 4 || crc(f, 0, n - 2) != ((f[n - 2] & 0xFF) << 8 | (f[n - 1] & 0xFF))) {
+    /** The packet holds len, body and CRC. */
+    private static void answer(byte[] packet, List<byte[]> out) {
+        int length = packet.length;
+        if (length < 4 || crc(packet, 0, length - 2) != ((packet[length - 2] & 0xFF) << 8 | (packet[length - 1] & 0xFF))) {
             out.add(error("crc"));
-        } else if (f[1] == 0x01) {
+        } else if (packet[1] == 0x01) {
             byte[] reply = new byte[9];
             String[] parts = version.split("\\.");
             for (int k = 0; k < 3 && k < parts.length; k++) reply[k] = (byte) Integer.parseInt(parts[k]);
             out.add(reply);
-        } else if (f[1] == 0x02 && (f[2] == 1 || f[2] == 2)) {
+        } else if (packet[1] == 0x02 && (packet[2] == 1 || packet[2] == 2)) {
             int half = serial.length() / 2;
-            out.add(serial.substring(f[2] == 1 ? 0 : half, f[2] == 1 ? half : serial.length())
+            out.add(serial.substring(packet[2] == 1 ? 0 : half, packet[2] == 1 ? half : serial.length())
                     .getBytes(StandardCharsets.US_ASCII));
-        } else if (f[1] == 0x7E) {
-            out.add(frame(new byte[]{0x7E, f[2]}, "{protocol:text}"));
-        } else if (f[1] == 0x07 && n > 5) {
+        } else if (packet[1] == 0x7E) {
+            out.add(frame(new byte[]{0x7E, packet[2]}, "{protocol:text}"));
+        } else if (packet[1] == 0x07 && length > 5) {
             StringBuilder text = new StringBuilder();
-            for (int k = 4; k < n - 2; k++) if (f[k] != 0) text.append((char) (f[k] & 0xFF));
-            run(f[3], text.toString(), out);
+            for (int k = 4; k < length - 2; k++) if (packet[k] != 0) text.append((char) (packet[k] & 0xFF));
+            run(packet[3], text.toString(), out);
         } else {
             out.add(error("frame"));
         }
     }
 
     private static void run(byte code, String text, List<byte[]> out) {
-        Matcher m = CALL.matcher(text);
-        if (!m.matches()) {
+        Matcher call = CALL.matcher(text);
+        if (!call.matches()) {
             out.add(error("syntax"));
             return;
         }
-        String arg = m.group(2).replaceAll("^[\"']|[\"']$", "");
-        switch (m.group(1)) {
+        String arg = call.group(2).replaceAll("^[\"']|[\"']$", "");
+        switch (call.group(1)) {
             case "wifi.set_wifi_name":
                 out.add(reply(code, "ssid", ssid = arg));
                 break;
@@ -165,12 +165,12 @@ public final class Robot {
                 break;
             case "upgrade_start":
                 out.add(report("ota_state:18"));
-                for (int p = 25; p <= 100; p += 25) {
-                    if (p == 75 && failState >= 20) {
+                for (int percent = 25; percent <= 100; percent += 25) {
+                    if (percent == 75 && failState >= 20) {
                         out.add(report("ota_state:" + failState));
                         return;
                     }
-                    out.add(report("process:" + (char) p));
+                    out.add(report("process:" + (char) percent));
                 }
                 version = firmware;
                 restarts++;
@@ -178,7 +178,7 @@ public final class Robot {
                 out.add(RESTARTED);
                 break;
             default:
-                out.add(error(m.group(1)));
+                out.add(error(call.group(1)));
         }
     }
 
@@ -195,17 +195,17 @@ public final class Robot {
     }
 
     private static byte[] frame(byte[] head, String text) {
-        ByteArrayOutputStream f = new ByteArrayOutputStream();
-        byte[] t = text.getBytes(StandardCharsets.ISO_8859_1);
-        f.write(0xFE);
-        f.write(head.length + t.length + 2);
-        f.write(head, 0, head.length);
-        f.write(t, 0, t.length);
-        byte[] b = f.toByteArray();
-        int crc = crc(b, 1, b.length);
-        f.write(crc >> 8);
-        f.write(crc);
-        return f.toByteArray();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] textBytes = text.getBytes(StandardCharsets.ISO_8859_1);
+        bytes.write(0xFE);
+        bytes.write(head.length + textBytes.length + 2);
+        bytes.write(head, 0, head.length);
+        bytes.write(textBytes, 0, textBytes.length);
+        byte[] withoutCrc = bytes.toByteArray();
+        int crc = crc(withoutCrc, 1, withoutCrc.length);
+        bytes.write(crc >> 8);
+        bytes.write(crc);
+        return bytes.toByteArray();
     }
 
     private static int crc(byte[] data, int from, int to) {
