@@ -68,33 +68,33 @@ public final class LifecykleLog {
     private static final FragmentManager.FragmentLifecycleCallbacks FRAGMENTS =
             new FragmentManager.FragmentLifecycleCallbacks() {
                 @Override
-                public void onFragmentAttached(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull Context context) {
-                    log(f, "onAttach");
+                public void onFragmentAttached(@NonNull FragmentManager fm, @NonNull Fragment fragment, @NonNull Context context) {
+                    log(fragment, "onAttach");
                 }
 
                 @Override
-                public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, @Nullable Bundle state) {
-                    log(f, "onViewCreated");
+                public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment fragment, @NonNull View view, @Nullable Bundle state) {
+                    log(fragment, "onViewCreated");
                 }
 
                 @Override
-                public void onFragmentResumed(@NonNull FragmentManager fm, @NonNull Fragment f) {
-                    log(f, "onResume");
+                public void onFragmentResumed(@NonNull FragmentManager fm, @NonNull Fragment fragment) {
+                    log(fragment, "onResume");
                 }
 
                 @Override
-                public void onFragmentPaused(@NonNull FragmentManager fm, @NonNull Fragment f) {
-                    log(f, "onPause");
+                public void onFragmentPaused(@NonNull FragmentManager fm, @NonNull Fragment fragment) {
+                    log(fragment, "onPause");
                 }
 
                 @Override
-                public void onFragmentViewDestroyed(@NonNull FragmentManager fm, @NonNull Fragment f) {
-                    log(f, "onDestroyView");
+                public void onFragmentViewDestroyed(@NonNull FragmentManager fm, @NonNull Fragment fragment) {
+                    log(fragment, "onDestroyView");
                 }
 
                 @Override
-                public void onFragmentDetached(@NonNull FragmentManager fm, @NonNull Fragment f) {
-                    log(f, "onDetach");
+                public void onFragmentDetached(@NonNull FragmentManager fm, @NonNull Fragment fragment) {
+                    log(fragment, "onDetach");
                 }
             };
 
