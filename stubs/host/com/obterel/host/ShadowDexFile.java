@@ -31,14 +31,14 @@ public class ShadowDexFile {
         if (names == null) {
             names = new ArrayList<>();
             for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
-                File folder = new File(entry);
-                if (folder.isDirectory()) {
-                    collect(folder, "", names);
+                File path = new File(entry);
+                if (path.isDirectory()) {
+                    collect(path, "", names);
                 } else if (entry.endsWith(".jar")) {
-                    try (ZipFile jar = new ZipFile(folder)) {
-                        for (ZipEntry file : Collections.list(jar.entries())) {
-                            if (file.getName().endsWith(".class")) {
-                                names.add(file.getName().replace('/', '.').substring(0, file.getName().length() - 6));
+                    try (ZipFile jar = new ZipFile(path)) {
+                        for (ZipEntry jarEntry : Collections.list(jar.entries())) {
+                            if (jarEntry.getName().endsWith(".class")) {
+                                names.add(jarEntry.getName().replace('/', '.').substring(0, jarEntry.getName().length() - 6));
                             }
                         }
                     }
