@@ -55,7 +55,7 @@ class OssViewModel(private val ossRepository: OssRepository) : BaseViewModel() {
                 setRegion(regionId)
             }
 
-            val mUploadCallback: VODUploadCallback = object : VODUploadCallback() {
+            val uploadCallback: VODUploadCallback = object : VODUploadCallback() {
                 override fun onUploadSucceed(uploadInfo: UploadFileInfo?) {
                     super.onUploadSucceed(uploadInfo)
                     LogUtils.d("onUploadSucceed " + uploadInfo?.filePath + " " + uploadInfo?.status)
@@ -122,7 +122,7 @@ class OssViewModel(private val ossRepository: OssRepository) : BaseViewModel() {
             }
 
             // 设置回调并初始化上传状态
-            (uploader as VODUploadClientImpl).init(mUploadCallback)
+            (uploader as VODUploadClientImpl).init(uploadCallback)
             // 设置为1MB
             (uploader as VODUploadClientImpl).setPartSize(1048576L)
             // The file is queued only after the callback and INIT state are set on the client, so
