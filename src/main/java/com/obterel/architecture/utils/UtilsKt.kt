@@ -50,11 +50,11 @@ fun dateStringParseLong(time: String, format: String = "yyyy-MM-dd"): Long? {
     return sdf.parse(time)?.time
 }
 
-fun checkPas(pas: String?): Boolean {
+fun checkPas(password: String?): Boolean {
     // Requires 8 to 16 characters with at least one digit, one lowercase and one uppercase ASCII
     // letter.
     val reg = "^(?=.*\\d)(?=.*[a-z])(?=.*[A-Z]).{8,16}\$" //校验正则
-    return Pattern.compile(reg).matcher(pas).matches()
+    return Pattern.compile(reg).matcher(password).matches()
 }
 
 /* -----------------------------------手机号格式--------------------------------------*/
