@@ -194,10 +194,8 @@ class HomeFragment :
         // 申请多个权限
         request.permission(
             listOf(
-                *arrayOf(
-                    Manifest.permission.READ_EXTERNAL_STORAGE,
-                    Manifest.permission.RECORD_AUDIO
-                )
+                Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO
             )
         )
         request.request(object : OnPermissionCallback {
@@ -226,7 +224,7 @@ class HomeFragment :
             val activity = activity
             showToast(
                 if (activity != null && XXPermissions.isGranted(
-                        activity, listOf(*arrayOf(Manifest.permission.CAMERA))
+                        activity, listOf(Manifest.permission.CAMERA)
                     )
                 ) "用户已经在权限设置页授予了相机权限" else "用户没有在权限设置页授予权限"
             )
@@ -235,8 +233,7 @@ class HomeFragment :
 
     @VisibleForTesting
     private fun getDataFromService(): List<CourseResp> {
-        val data: MutableList<CourseResp> = mutableListOf()
-        return data
+        return mutableListOf()
     }
 
     @SuppressLint("SetTextI18n")

@@ -223,8 +223,7 @@ class MainFragment : BaseViewFragment<MainViewModel, MainFragmentBinding>(), Cel
     override fun onCellClickListener(data: CourseResp) {
         try {
             if (!data.unlockStatus) {
-                val text = getString(R.string.app_lesson_locked)
-                PopTip.show(text)
+                PopTip.show(getString(R.string.app_lesson_locked))
                 return
             }
 
@@ -324,10 +323,10 @@ class MainFragment : BaseViewFragment<MainViewModel, MainFragmentBinding>(), Cel
         }
 
         @JvmStatic
-        fun onScanRequested(fragment: MainFragment, it: Int) {
+        fun onScanRequested(fragment: MainFragment, value: Int) {
             // Only positive bus values open the scan dialog and reload the course pack; zero or
             // negative values are ignored.
-            if (it > 0) {
+            if (value > 0) {
                 ScanDialog(fragment.requireContext()).show()
                 fragment.mViewModel.getCoursePack("Tale-Bot Pro")
             }

@@ -9,8 +9,8 @@ public final class MainFragmentClickListener implements View.OnClickListener {
     public final int classId;
     public final MainFragment fragment;
 
-    public MainFragmentClickListener(MainFragment mainFragment, int i) {
-        this.classId = i;
+    public MainFragmentClickListener(MainFragment mainFragment, int classId) {
+        this.classId = classId;
         this.fragment = mainFragment;
     }
 

@@ -12,8 +12,8 @@ public final class MainFragmentObserver implements Observer {
     public final int classId;
     public final MainFragment fragment;
 
-    public MainFragmentObserver(MainFragment mainFragment, int i) {
-        this.classId = i;
+    public MainFragmentObserver(MainFragment mainFragment, int classId) {
+        this.classId = classId;
         this.fragment = mainFragment;
     }
 
