@@ -191,15 +191,15 @@ class HomeWorkFragment : BaseViewFragment<HomeWorkViewModel, HomeWorkFragmentBin
                 share.setTitleUrl("https://cb.kidscode.example/share/share.html?&id=$id")
                 share.setUrl("https://cb.kidscode.example/share/share.html?&id=$id")
                 share.setCallback(object : PlatformActionListener {
-                    override fun onCancel(platform: Platform?, i: Int) {
+                    override fun onCancel(platform: Platform?, action: Int) {
                         toast("取消分享")
                     }
 
-                    override fun onComplete(platform: Platform?, i: Int, map: HashMap<String, Any>?) {
+                    override fun onComplete(platform: Platform?, action: Int, map: HashMap<String, Any>?) {
                         toast("分享成功")
                     }
 
-                    override fun onError(platform: Platform?, i: Int, throwable: Throwable?) {
+                    override fun onError(platform: Platform?, action: Int, throwable: Throwable?) {
                         toast("分享失败")
                     }
                 })
@@ -258,7 +258,7 @@ class HomeWorkFragment : BaseViewFragment<HomeWorkViewModel, HomeWorkFragmentBin
                                 mViewModel.updateWorkLib(works!!)
                             } else {
                                 //自由创作，下行插入数据库
-                                val sp = SpUtils.getString("sp_key_page_type", "MatataBot");
+                                val pageType = SpUtils.getString("sp_key_page_type", "MatataBot");
                                 mViewModel.insertWorkLib(
                                     WorkLib(
                                         cover = data.videoBase.coverURL ?: "${data.playInfoList[0].playURL}?x-oss-process=video/snapshot,t_1000,f_jpg,w_800,h_600,m_fast",
@@ -267,7 +267,7 @@ class HomeWorkFragment : BaseViewFragment<HomeWorkViewModel, HomeWorkFragmentBin
                                         courseType = 1,
                                         sourceUrl = data.playInfoList[0].playURL,
                                         title = data.videoBase.title,
-                                        type = if (sp == "MatataBot") 2 else 1
+                                        type = if (pageType == "MatataBot") 2 else 1
                                     )
                                 )
                             }

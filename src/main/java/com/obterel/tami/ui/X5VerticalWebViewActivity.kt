@@ -43,11 +43,11 @@ open class X5VerticalWebViewActivity : BaseViewActivity<BaseViewModel, X5Activit
      * 打开手机视频选择器
      */
     private fun openImageChooserActivity() {
-        val i = Intent(Intent.ACTION_GET_CONTENT)
-        i.addCategory(Intent.CATEGORY_OPENABLE)
-        i.type = "video/*"
+        val intent = Intent(Intent.ACTION_GET_CONTENT)
+        intent.addCategory(Intent.CATEGORY_OPENABLE)
+        intent.type = "video/*"
         startActivityForResult(
-            Intent.createChooser(i, "Image Chooser"),
+            Intent.createChooser(intent, "Image Chooser"),
             FILE_CHOOSER_RESULT_CODE
         )
     }
