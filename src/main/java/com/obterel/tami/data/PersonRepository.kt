@@ -39,12 +39,12 @@ class PersonRepository(private val dataSource: PersonDataSource) : BaseRepositor
     /**
      * 获取学生信息
      */
-    suspend fun getNodeInfo(id: DeviceId, data: StateLiveData<StudentResp>) {
-        // Despite the Node name, this fetches student info keyed by a DeviceId.
+    suspend fun getStudentInfo(id: DeviceId, data: StateLiveData<StudentResp>) {
+        // This fetches student info keyed by a DeviceId.
         executeResp({ dataSource.getStudentInfo(id) }, data)
     }
 
-    suspend fun putNodeInfo(resp: StudentResp, data: StateLiveData<Boolean>) {
+    suspend fun putStudentInfo(resp: StudentResp, data: StateLiveData<Boolean>) {
         executeResp({ dataSource.putStudentInfo(resp) }, data)
     }
 
@@ -82,7 +82,7 @@ class PersonRepository(private val dataSource: PersonDataSource) : BaseRepositor
     /**
      * The result type is StudentResp, so observers receive the bound student, not a flag.
      */
-    suspend fun bindNode(dto: StudentDto, data: StateLiveData<StudentResp>) {
+    suspend fun bindStudent(dto: StudentDto, data: StateLiveData<StudentResp>) {
         executeResp({ dataSource.bindStudent(dto) }, data)
     }
 

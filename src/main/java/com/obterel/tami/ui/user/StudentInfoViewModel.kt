@@ -86,7 +86,7 @@ class StudentInfoViewModel(private val personRepository: PersonRepository) : Bas
                 // With no match nothing is sent and studentLiveData gets no value.
                 val indexOfFirst = deserialize.indexOfFirst { it.name == pageType }
                 if (indexOfFirst >= 0) {
-                    personRepository.bindNode(
+                    personRepository.bindStudent(
                         StudentDto(avatar, birthday.toLong(), deserialize[indexOfFirst].id, gender, nickname),
                         studentLiveData
                     )
@@ -103,7 +103,7 @@ class StudentInfoViewModel(private val personRepository: PersonRepository) : Bas
                 }
                 // Gender is always overwritten, with 0 unless genderChanged was called first.
                 studentResp.gender = gender
-                personRepository.putNodeInfo(studentResp, changeLiveData)
+                personRepository.putStudentInfo(studentResp, changeLiveData)
             }
         }
     }
@@ -116,7 +116,7 @@ class StudentInfoViewModel(private val personRepository: PersonRepository) : Bas
             val deserialize: List<DeviceResp> = Gson().fromJson(deviceJson, type) ?: emptyList()
             val indexOfFirst = deserialize.indexOfFirst { it.name == pageType }
             if (indexOfFirst >= 0) {
-                personRepository.getNodeInfo(DeviceId(deserialize[indexOfFirst].id), studentLiveData)
+                personRepository.getStudentInfo(DeviceId(deserialize[indexOfFirst].id), studentLiveData)
             }
         }
     }
@@ -129,7 +129,7 @@ class StudentInfoViewModel(private val personRepository: PersonRepository) : Bas
                 // Kept in the field so a later putUser call also carries this avatar.
                 avatar = url
                 studentResp.avatar = avatar
-                personRepository.putNodeInfo(studentResp, avatarLiveData)
+                personRepository.putStudentInfo(studentResp, avatarLiveData)
             }
         }
     }
