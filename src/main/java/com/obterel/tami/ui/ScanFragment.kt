@@ -59,10 +59,10 @@ class ScanFragment : BaseViewFragment<ScanViewModel, ScanFragmentBinding>(), QRC
                 findNavController().popBackStack()
                 LiveDataBus.get().with("KEY_LIVEDATA_BUS_SCAN").postValue(-1)
             }
-            override fun onError(e: String?) {
-                super.onError(e)
+            override fun onError(msg: String?) {
+                super.onError(msg)
                 dismissLoading()
-                e?.let {
+                msg?.let {
                     toast(it)
                 }
                 findNavController().popBackStack()
