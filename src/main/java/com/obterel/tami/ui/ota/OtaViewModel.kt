@@ -173,12 +173,11 @@ class OtaViewModel(private val homeRepository: HomeRepository) : BaseViewModel()
                         // mDevice is set only here; writes issued before onReady use a null
                         // address.
                         mDevice = device
-                        val notifyCallback = bleNotifyCallback()
                         // Notifications are enabled before connectStateLiveData turns true, so the
                         // ota_state:7 reply cannot arrive before the listener exists.
                         ble.enableNotify(
                             device, true,
-                            notifyCallback
+                            bleNotifyCallback()
                         )
                         connectStateLiveData.postValue(true)
                     }
