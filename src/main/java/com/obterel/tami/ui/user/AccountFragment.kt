@@ -39,7 +39,7 @@ class AccountFragment : BaseViewFragment<AccountViewModel, AccountFragmentBindin
 
     private fun initListener() = binding.run {
 
-        onPasswordStateChanged()
+        onPasswordClick()
         onLogoutClick()
         onCarBindingClick()
     }
@@ -142,7 +142,7 @@ class AccountFragment : BaseViewFragment<AccountViewModel, AccountFragmentBindin
         activity?.finish()
     }
 
-    private fun AccountFragmentBinding.onPasswordStateChanged() {
+    private fun AccountFragmentBinding.onPasswordClick() {
         thirdText.setOnClickListener {
             startActivity(Intent(activity, PasswordActivity::class.java))
         }
