@@ -51,7 +51,7 @@ inline fun <reified T : Fragment> MainActivity.screen(): T = host().childFragmen
 
 /** The views in this view's tree. */
 fun android.view.View.tree(): List<android.view.View> =
-    listOf(this) + ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).tree() } } ?: emptyList())
+    listOf(this) + ((this as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).tree() } } ?: emptyList())
 
 /** The views of type [T] in this view's tree. */
 inline fun <reified T : android.view.View> android.view.View.all(): List<T> = tree().filterIsInstance<T>()
