@@ -85,7 +85,7 @@ class PreviewVideoActivity : BaseViewActivity<BaseViewModel, ActivityPreviewVide
         videoPlayer!!.titleTextView.visibility = View.VISIBLE
         videoPlayer!!.backButton.visibility = View.VISIBLE
         //init orientation
-        orientationUtils = com.shuyu.gsyvideoplayer.utils.OrientationUtils(this, videoPlayer)
+        orientationUtils = OrientationUtils(this, videoPlayer)
         //init fullscreen button
         videoPlayer!!.fullscreenButton.setOnClickListener {
             // Rotation is delegated to OrientationUtils, which is why it must be built before this

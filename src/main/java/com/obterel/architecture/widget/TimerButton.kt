@@ -57,10 +57,9 @@ class TimerButton : MaterialButton {
     }
 
     override fun setEnabled(enabled: Boolean) {
-        val btnText = text
         // While the text contains this marker the button stays disabled, whatever value is passed
         // in.
-        if (btnText.contains("重试")){
+        if (text.contains("重试")){
             super.setEnabled(false)
         }else{
             super.setEnabled(enabled)
