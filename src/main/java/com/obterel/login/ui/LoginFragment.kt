@@ -186,16 +186,16 @@ class LoginFragment : BaseViewFragment<LoginViewModel, ContentMainBinding>() {
             override fun onDataChange(data: List<DeviceResp>?) {
                 // The full list is persisted as JSON. Then one device is picked as current: the
                 // first one named "MatataBot", or else index 0.
-                if (data!!.isNotEmpty()) {
+                // search device with name is "MatataBot"
+                val targetIndex: Int = data!!.indexOfFirst {
+                    it.name == "MatataBot"
+                }
+                if (data.isNotEmpty()) {
                     SpUtils.put(
                         "sp_key_user_device_info",
                         Gson().toJson(data)
                     )
 
-                    // search device with name is "MatataBot"
-                    val targetIndex: Int = data.indexOfFirst {
-                        it.name == "MatataBot"
-                    }
                     // store the matched device, or the first one if none matched
                     if (targetIndex >= 0) {
                         SpUtils.put("sp_key_user_device_name", data[targetIndex].name)
@@ -213,7 +213,7 @@ class LoginFragment : BaseViewFragment<LoginViewModel, ContentMainBinding>() {
                 // Subscribers to this key receive one of three things: the device stored above
                 // here, null from onDataEmpty, or an error String from onError. They must check the
                 // type of what arrives.
-                LiveDataBus.get().with("KEY_LIVEDATA_BUS_LOGIN").postValue(data.firstOrNull { it.name == "MatataBot" } ?: data[0])
+                LiveDataBus.get().with("KEY_LIVEDATA_BUS_LOGIN").postValue(data[if (targetIndex >= 0) targetIndex else 0])
             }
 
             override fun onDataEmpty() {
